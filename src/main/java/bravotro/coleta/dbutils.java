@@ -4,7 +4,7 @@ import anywheresoftware.b4a.BA;
 
 public class dbutils {
 private static dbutils mostCurrent = new dbutils();
-public Common __c = null;
+public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
 public digitacaocoleta _digitacaocoleta = null;
 public starter _starter = null;
@@ -12,23 +12,13 @@ public utils _utils = null;
 public digitacaoquilometragemsomatorio _digitacaoquilometragemsomatorio = null;
 public utilscomunicacao2 _utilscomunicacao2 = null;
 public locationservice _locationservice = null;
-public consultadadoscadastrais _consultadadoscadastrais = null;
-public consultafazendas _consultafazendas = null;
-public consultamensagem _consultamensagem = null;
-public consultaplacas _consultaplacas = null;
-public consultaprecosfaixa _consultaprecosfaixa = null;
 public contentchoose _contentchoose = null;
 public digitacaocarregamento _digitacaocarregamento = null;
 public digitacaocoletalistagem _digitacaocoletalistagem = null;
-public digitacaomortalidade _digitacaomortalidade = null;
 public digitacaoorigem _digitacaoorigem = null;
 public digitacaoorigemlistagem _digitacaoorigemlistagem = null;
 public digitacaoquilometragem _digitacaoquilometragem = null;
 public digitacaorefugo _digitacaorefugo = null;
-public menuconsultas _menuconsultas = null;
-public menudigitacao _menudigitacao = null;
-public notify _notify = null;
-public utilsatualizaversao _utilsatualizaversao = null;
 public utilsconfiguracao _utilsconfiguracao = null;
 public httputils2service _httputils2service = null;
 /**

@@ -399,25 +399,15 @@ public bravotro.coleta.dbutils _dbutils = null;
 public bravotro.coleta.digitacaoorigem _digitacaoorigem = null;
 public bravotro.coleta.utilscomunicacao2 _utilscomunicacao2 = null;
 public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
-public bravotro.coleta.consultafazendas _consultafazendas = null;
 public bravotro.coleta.digitacaocoleta _digitacaocoleta = null;
 public bravotro.coleta.digitacaocoletalistagem _digitacaocoletalistagem = null;
-public bravotro.coleta.consultadadoscadastrais _consultadadoscadastrais = null;
-public bravotro.coleta.consultamensagem _consultamensagem = null;
-public bravotro.coleta.consultaplacas _consultaplacas = null;
-public bravotro.coleta.consultaprecosfaixa _consultaprecosfaixa = null;
 public bravotro.coleta.contentchoose _contentchoose = null;
-public bravotro.coleta.digitacaomortalidade _digitacaomortalidade = null;
 public bravotro.coleta.digitacaoorigemlistagem _digitacaoorigemlistagem = null;
 public bravotro.coleta.digitacaoquilometragem _digitacaoquilometragem = null;
 public bravotro.coleta.digitacaoquilometragemsomatorio _digitacaoquilometragemsomatorio = null;
 public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
 public bravotro.coleta.locationservice _locationservice = null;
-public bravotro.coleta.menuconsultas _menuconsultas = null;
-public bravotro.coleta.menudigitacao _menudigitacao = null;
-public bravotro.coleta.notify _notify = null;
 public bravotro.coleta.utils _utils = null;
-public bravotro.coleta.utilsatualizaversao _utilsatualizaversao = null;
 public bravotro.coleta.httputils2service _httputils2service = null;
 public static String  _acb_itemclicked(int _position) throws Exception{
 int _action = 0;
@@ -563,7 +553,7 @@ int _lx2 = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
 // Column order is Fazenda, Data, Quantidade, then the farm code. The grid shows only columns 0 to
 // 2, and their aliases become the headers.
-mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo")));
+mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda, c.enviado FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo")));
 // An existing table is cleared before it is re-initialized, so reloads don't stack rows.
 if (mostCurrent._table1.IsInitialized()) { 
 mostCurrent._table1._clearall();};
@@ -702,7 +692,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getOb
 // click.
 if ((mostCurrent._voperacao).equals("A")) { 
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Data")));
-mostCurrent._vlistfazendas.setSelectedIndex(mostCurrent._vlistfazendas.IndexOf(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Codigo"),(int) (0),(int) (mostCurrent._vcursor.GetString("Codigo").indexOf("-")))));
+mostCurrent._vlistfazendas.setSelectedIndex(mostCurrent._vlistfazendas.IndexOf(mostCurrent._vcursor.GetString("fazenda")+"-"+mostCurrent._vcursor.GetString("Fazenda")));
 mostCurrent._veditquantidade.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Quantidade")));
  };
 return "";
@@ -715,11 +705,10 @@ if (true) return "";
  };
 _lmap = new anywheresoftware.b4a.objects.collections.Map();
 _lmap.Initialize();
-// The farm code is cut from the spinner text "Codigo-Nome" by passing start 0 and the index of the
-// first "-", which is 2 for "12-...". An item without "-" passes -1.
-_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistfazendas.getSelectedItem(),(int) (0),(int) (mostCurrent._vlistfazendas.getSelectedItem().indexOf("-")))));
-_lmap.Put((Object)("data"),(Object)(mostCurrent._veditdata.getText()));
-_lmap.Put((Object)("quantidade"),(Object)(mostCurrent._veditquantidade.getText().toUpperCase()));
+// The key is the selected grid row, where the cursor stands.
+_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._vcursor.GetString("fazenda")));
+_lmap.Put((Object)("data"),(Object)(mostCurrent._vcursor.GetString("Data")));
+_lmap.Put((Object)("quantidade"),(Object)(mostCurrent._vcursor.GetString("Quantidade")));
 mostCurrent._dbutils._deleterecord(mostCurrent.activityBA,mostCurrent._starter._vsql,"carregamento",_lmap);
 // Passed false when called from _gravar_dados, which reloads the grid itself after inserting.
 if (_locarregagrid) { 

@@ -439,24 +439,14 @@ public bravotro.coleta.utils _utils = null;
 public bravotro.coleta.digitacaoquilometragemsomatorio _digitacaoquilometragemsomatorio = null;
 public bravotro.coleta.utilscomunicacao2 _utilscomunicacao2 = null;
 public bravotro.coleta.locationservice _locationservice = null;
-public bravotro.coleta.consultadadoscadastrais _consultadadoscadastrais = null;
-public bravotro.coleta.consultafazendas _consultafazendas = null;
-public bravotro.coleta.consultamensagem _consultamensagem = null;
-public bravotro.coleta.consultaplacas _consultaplacas = null;
-public bravotro.coleta.consultaprecosfaixa _consultaprecosfaixa = null;
 public bravotro.coleta.contentchoose _contentchoose = null;
 public bravotro.coleta.dbutils _dbutils = null;
 public bravotro.coleta.digitacaocarregamento _digitacaocarregamento = null;
 public bravotro.coleta.digitacaocoletalistagem _digitacaocoletalistagem = null;
-public bravotro.coleta.digitacaomortalidade _digitacaomortalidade = null;
 public bravotro.coleta.digitacaoorigem _digitacaoorigem = null;
 public bravotro.coleta.digitacaoorigemlistagem _digitacaoorigemlistagem = null;
 public bravotro.coleta.digitacaoquilometragem _digitacaoquilometragem = null;
 public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
-public bravotro.coleta.menuconsultas _menuconsultas = null;
-public bravotro.coleta.menudigitacao _menudigitacao = null;
-public bravotro.coleta.notify _notify = null;
-public bravotro.coleta.utilsatualizaversao _utilsatualizaversao = null;
 public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
 public bravotro.coleta.httputils2service _httputils2service = null;
 public static String  _acb_itemclicked(int _itemid) throws Exception{
@@ -825,9 +815,9 @@ _vrecord.Put((Object)("enviado"),(Object)(""));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg")) { 
 // The photo is stored inline as a Base64 string of LastPic.jpg; without the file the record has no
 // image entry at all.
-_vrecord.Put((Object)("imagem"),(Object)(mostCurrent._base64con._v6 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg")));
+_vrecord.Put((Object)("imagem"),(Object)(mostCurrent._base64con._filetobase64 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg")));
 anywheresoftware.b4a.keywords.Common.LogImpl("71441833","IMAGEM ANTES ENVIAR",(int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("71441834",mostCurrent._base64con._v6 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg"),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("71441834",mostCurrent._base64con._filetobase64 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg"),(int) (0));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._locationservice._lastlocation.IsInitialized() /*boolean*/ )==anywheresoftware.b4a.keywords.Common.False && mostCurrent._locationservice._vgps.getGPSEnabled() /*boolean*/ ) { 
 _vrecord.Put((Object)("longitude"),(Object)(mostCurrent._locationservice._lastlocation.getLongitude()));

@@ -37,24 +37,14 @@ public class jetfont extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public bravotro.coleta.digitacaoquilometragemsomatorio _digitacaoquilometragemsomatorio = null;
     public bravotro.coleta.utilscomunicacao2 _utilscomunicacao2 = null;
     public bravotro.coleta.locationservice _locationservice = null;
-    public bravotro.coleta.consultadadoscadastrais _consultadadoscadastrais = null;
-    public bravotro.coleta.consultafazendas _consultafazendas = null;
-    public bravotro.coleta.consultamensagem _consultamensagem = null;
-    public bravotro.coleta.consultaplacas _consultaplacas = null;
-    public bravotro.coleta.consultaprecosfaixa _consultaprecosfaixa = null;
     public bravotro.coleta.contentchoose _contentchoose = null;
     public bravotro.coleta.dbutils _dbutils = null;
     public bravotro.coleta.digitacaocarregamento _digitacaocarregamento = null;
     public bravotro.coleta.digitacaocoletalistagem _digitacaocoletalistagem = null;
-    public bravotro.coleta.digitacaomortalidade _digitacaomortalidade = null;
     public bravotro.coleta.digitacaoorigem _digitacaoorigem = null;
     public bravotro.coleta.digitacaoorigemlistagem _digitacaoorigemlistagem = null;
     public bravotro.coleta.digitacaoquilometragem _digitacaoquilometragem = null;
     public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
-    public bravotro.coleta.menuconsultas _menuconsultas = null;
-    public bravotro.coleta.menudigitacao _menudigitacao = null;
-    public bravotro.coleta.notify _notify = null;
-    public bravotro.coleta.utilsatualizaversao _utilsatualizaversao = null;
     public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
     public bravotro.coleta.httputils2service _httputils2service = null;
 

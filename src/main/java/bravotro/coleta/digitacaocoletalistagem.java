@@ -1,0 +1,466 @@
+package bravotro.coleta;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import de.qualalor.SimpleActionBar.ActionBarWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class digitacaocoletalistagem extends Activity implements B4AActivity{
+	public static digitacaocoletalistagem mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = true;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+        private Boolean onKeySubExist = null;
+        private Boolean onKeyUpSubExist = null;
+    public Common __c = null;
+public ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.drawable.BitmapDrawable _homeicon = null;
+public anywheresoftware.b4a.objects.drawable.BitmapDrawable _novoicon = null;
+public anywheresoftware.b4a.objects.drawable.BitmapDrawable _alteraicon = null;
+public anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor = null;
+public table _table1 = null;
+public bravotro.coleta.main _main = null;
+public bravotro.coleta.digitacaocoleta _digitacaocoleta = null;
+public bravotro.coleta.starter _starter = null;
+public bravotro.coleta.utils _utils = null;
+public bravotro.coleta.digitacaoquilometragemsomatorio _digitacaoquilometragemsomatorio = null;
+public bravotro.coleta.utilscomunicacao2 _utilscomunicacao2 = null;
+public bravotro.coleta.locationservice _locationservice = null;
+public bravotro.coleta.contentchoose _contentchoose = null;
+public bravotro.coleta.dbutils _dbutils = null;
+public bravotro.coleta.digitacaocarregamento _digitacaocarregamento = null;
+public bravotro.coleta.digitacaoorigem _digitacaoorigem = null;
+public bravotro.coleta.digitacaoorigemlistagem _digitacaoorigemlistagem = null;
+public bravotro.coleta.digitacaoquilometragem _digitacaoquilometragem = null;
+public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
+public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
+public bravotro.coleta.httputils2service _httputils2service = null;
+
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "bravotro.coleta", "bravotro.coleta.digitacaocoletalistagem");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+		}
+		else if (previousOne != null) {
+			Activity previous = previousOne.get();
+			if (previous != null && previous != this) {
+                BA.LogInfo("Killing previous instance (digitacaocoletalistagem).");
+				previous.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+static class WaitForLayout implements Runnable {
+    public void run() {
+        if (afterFirstLayout)
+            return;
+        if (mostCurrent == null)
+            return;
+        
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+			return;
+		}
+		mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+		mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+		afterFirstLayout = true;
+		mostCurrent.afterFirstLayout();
+    }
+}
+private void afterFirstLayout() {
+    if (this != mostCurrent)
+		return;
+	activityBA = new BA(this, layout, processBA, "bravotro.coleta", "bravotro.coleta.digitacaocoletalistagem");
+	
+	processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+    anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+    _activity = new ActivityWrapper(activityBA, "activity");
+    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    if (BA.isShellModeRuntimeCheck(processBA)) {
+		if (isFirst)
+			processBA.raiseEvent2(null, true, "SHELL", false);
+		processBA.raiseEvent2(null, true, "CREATE", true, "bravotro.coleta.digitacaocoletalistagem", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+		_activity.reinitializeForShell(activityBA, "activity");
+    }
+    initializeProcessGlobals();		
+    initializeGlobals();
+    
+    BA.LogInfo("** Activity (digitacaocoletalistagem) Create " + (isFirst ? "(first time)" : "") + " **");
+    processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+	isFirst = false;
+	if (this != mostCurrent)
+		return;
+    processBA.setActivityPaused(false);
+    BA.LogInfo("** Activity (digitacaocoletalistagem) Resume **");
+    processBA.raiseEvent(null, "activity_resume");
+    if (android.os.Build.VERSION.SDK_INT >= 11) {
+		try {
+			android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			}
+    }
+}
+    @Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+		return true;
+	}   
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == 16908332) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+   }
+	private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(android.view.MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return digitacaocoletalistagem.class;
+	}
+    @Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
+					android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hke = new HandleKeyDelayed();
+				hke.keyCode = keyCode;
+				BA.handler.post(hke);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int keyCode;
+		public void run() {
+			runDirectly(keyCode);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (digitacaocoletalistagem) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (digitacaocoletalistagem) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			digitacaocoletalistagem current = mostCurrent;
+			if (current == null || current != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (digitacaocoletalistagem) Resume **");
+		    if (current != mostCurrent)
+		        return;
+		    processBA.raiseEvent(current._activity, "activity_resume", (Object[])null);
+		}
+    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	    android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+		}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public void onRequestPermissionsResult(int requestCode,
+        String[] permissions, int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+    public static void initializeProcessGlobals() {
+        try {
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+public static String  _acb_itemclicked(int _z) throws Exception{
+switch (BA.switchObjectToInt(_z,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera)) {
+case 0:
+mostCurrent._activity.Finish();
+ break;
+case 1:
+mostCurrent._starter._voperacao = "N";
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocoleta.getObject()));
+ break;
+case 2:
+if (mostCurrent._table1._selectedrow!=-1) { 
+mostCurrent._starter._voperacao = "A";
+mostCurrent._starter._vnumerodestino = mostCurrent._vcursor.GetString("id");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocoleta.getObject()));
+ };
+ break;
+}
+;
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+_carregaactionbar();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+_carregagrid();
+return "";
+}
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
+mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Novo_48.png").getObject()));
+mostCurrent._alteraicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject()));
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Coletas por Produtor"));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+return "";
+}
+public static String  _carregagrid() throws Exception{
+String[] _column = null;
+String[] _type = null;
+int[] _sizes = null;
+int _i = 0;
+String[] _content = null;
+int _j = 0;
+mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("SELECT cp.produtor||'-'||IFNULL(p.razaoSocial,'') 'Produtor', cp.quantidade 'Litros', cp.hora 'Hora', cp.id FROM coleta_produtor cp LEFT JOIN produtor p ON p.id = cp.produtor WHERE cp.idColeta = ? ORDER BY cp.id",new String[]{mostCurrent._starter._vnumeroorigem})));
+if (mostCurrent._table1.IsInitialized()) { 
+mostCurrent._table1._clearall();};
+mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",3);
+mostCurrent._table1._mostrastatus = 0;
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_column = new String[]{"Produtor","Litros","Hora"};
+_type = new String[]{"C","C","C"};
+_sizes = new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)};
+mostCurrent._table1._setheader(_column,_type);
+mostCurrent._table1._setcolumnswidths(_sizes);
+{
+final int step13 = 1;
+final int limit13 = (int) (mostCurrent._vcursor.getRowCount()-1);
+for (_i = (int) (0); (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13))) {
+mostCurrent._vcursor.setPosition(_i);
+_content = new String[(int) (3)];
+java.util.Arrays.fill(_content,"");
+{
+final int step16 = 1;
+final int limit16 = (int) (2);
+for (_j = (int) (0); (step16 > 0 && _j <= limit16) || (step16 < 0 && _j >= limit16); _j = ((int)(0 + _j + step16))) {
+_content[_j] = mostCurrent._vcursor.GetString2(_j);
+ }
+};
+mostCurrent._table1._addrow(_content);
+ }
+};
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._acb = new ActionBarWrapper();
+mostCurrent._homeicon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+mostCurrent._novoicon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+mostCurrent._alteraicon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+mostCurrent._vcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+mostCurrent._table1 = new table();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _table1_cellclick(int _column,int _row) throws Exception{
+mostCurrent._vcursor.setPosition(_row);
+mostCurrent._starter._selectedrow = _row;
+return "";
+}
+public static String  _table1_celllongclick(int _column,int _row) throws Exception{
+mostCurrent._vcursor.setPosition(_row);
+mostCurrent._starter._selectedrow = _row;
+return "";
+}
+}

@@ -1,0 +1,419 @@
+package bravotro.coleta;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import de.qualalor.SimpleActionBar.ActionBarWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class digitacaoquilometragemsomatorio extends Activity implements B4AActivity{
+	public static digitacaoquilometragemsomatorio mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = true;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+        private Boolean onKeySubExist = null;
+        private Boolean onKeyUpSubExist = null;
+    public Common __c = null;
+public ActionBarWrapper _acb = null;
+public anywheresoftware.b4a.objects.drawable.BitmapDrawable _homeicon = null;
+public anywheresoftware.b4a.objects.LabelWrapper _vlabel = null;
+public anywheresoftware.b4a.objects.LabelWrapper _vlabelkmtotal = null;
+public anywheresoftware.b4a.objects.LabelWrapper _vlabelkmasfalto = null;
+public bravotro.coleta.main _main = null;
+public bravotro.coleta.digitacaocoleta _digitacaocoleta = null;
+public bravotro.coleta.starter _starter = null;
+public bravotro.coleta.utils _utils = null;
+public bravotro.coleta.utilscomunicacao2 _utilscomunicacao2 = null;
+public bravotro.coleta.locationservice _locationservice = null;
+public bravotro.coleta.contentchoose _contentchoose = null;
+public bravotro.coleta.dbutils _dbutils = null;
+public bravotro.coleta.digitacaocarregamento _digitacaocarregamento = null;
+public bravotro.coleta.digitacaocoletalistagem _digitacaocoletalistagem = null;
+public bravotro.coleta.digitacaoorigem _digitacaoorigem = null;
+public bravotro.coleta.digitacaoorigemlistagem _digitacaoorigemlistagem = null;
+public bravotro.coleta.digitacaoquilometragem _digitacaoquilometragem = null;
+public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
+public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
+public bravotro.coleta.httputils2service _httputils2service = null;
+
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "bravotro.coleta", "bravotro.coleta.digitacaoquilometragemsomatorio");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+		}
+		else if (previousOne != null) {
+			Activity previous = previousOne.get();
+			if (previous != null && previous != this) {
+                BA.LogInfo("Killing previous instance (digitacaoquilometragemsomatorio).");
+				previous.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+static class WaitForLayout implements Runnable {
+    public void run() {
+        if (afterFirstLayout)
+            return;
+        if (mostCurrent == null)
+            return;
+        
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+			return;
+		}
+		mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+		mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+		afterFirstLayout = true;
+		mostCurrent.afterFirstLayout();
+    }
+}
+private void afterFirstLayout() {
+    if (this != mostCurrent)
+		return;
+	activityBA = new BA(this, layout, processBA, "bravotro.coleta", "bravotro.coleta.digitacaoquilometragemsomatorio");
+	
+	processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+    anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+    _activity = new ActivityWrapper(activityBA, "activity");
+    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    if (BA.isShellModeRuntimeCheck(processBA)) {
+		if (isFirst)
+			processBA.raiseEvent2(null, true, "SHELL", false);
+		processBA.raiseEvent2(null, true, "CREATE", true, "bravotro.coleta.digitacaoquilometragemsomatorio", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+		_activity.reinitializeForShell(activityBA, "activity");
+    }
+    initializeProcessGlobals();		
+    initializeGlobals();
+    
+    BA.LogInfo("** Activity (digitacaoquilometragemsomatorio) Create " + (isFirst ? "(first time)" : "") + " **");
+    processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+	isFirst = false;
+	if (this != mostCurrent)
+		return;
+    processBA.setActivityPaused(false);
+    BA.LogInfo("** Activity (digitacaoquilometragemsomatorio) Resume **");
+    processBA.raiseEvent(null, "activity_resume");
+    if (android.os.Build.VERSION.SDK_INT >= 11) {
+		try {
+			android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+		} catch (Exception e) {
+			e.printStackTrace();
+			}
+    }
+}
+    @Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            }
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+		return true;
+	}   
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == 16908332) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+   }
+	private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(android.view.MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return digitacaoquilometragemsomatorio.class;
+	}
+    @Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
+					android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hke = new HandleKeyDelayed();
+				hke.keyCode = keyCode;
+				BA.handler.post(hke);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int keyCode;
+		public void run() {
+			runDirectly(keyCode);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeyUpSubExist == null)
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+				return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (digitacaoquilometragemsomatorio) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (digitacaoquilometragemsomatorio) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			digitacaoquilometragemsomatorio current = mostCurrent;
+			if (current == null || current != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (digitacaoquilometragemsomatorio) Resume **");
+		    if (current != mostCurrent)
+		        return;
+		    processBA.raiseEvent(current._activity, "activity_resume", (Object[])null);
+		}
+    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	    android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+		}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public void onRequestPermissionsResult(int requestCode,
+        String[] permissions, int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+    public static void initializeProcessGlobals() {
+        try {
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+public static String  _acb_itemclicked(int _z) throws Exception{
+switch (BA.switchObjectToInt(_z,mostCurrent._starter._id_action_home)) {
+case 0:
+mostCurrent._activity.Finish();
+ break;
+}
+;
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+_carregaactionbar();
+_carregatela();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _carregaactionbar() throws Exception{
+mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
+mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Somatório Quilometragem"));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
+mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+return "";
+}
+public static String  _carregatela() throws Exception{
+mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Total"));
+mostCurrent._vlabelkmtotal.Initialize(mostCurrent.activityBA,"");
+mostCurrent._vlabelkmtotal.setTextSize((float) (22));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelkmtotal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._vlabelkmtotal.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT IFNULL(SUM(KMFim - KMInicio),0) FROM Quilometragem WHERE FlagExcluido<>'E'")));
+mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Asfalto"));
+mostCurrent._vlabelkmasfalto.Initialize(mostCurrent.activityBA,"");
+mostCurrent._vlabelkmasfalto.setTextSize((float) (22));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelkmasfalto.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (185)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._vlabelkmasfalto.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT IFNULL(SUM(KMAsfalto),0) FROM Quilometragem WHERE FlagExcluido<>'E'")));
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._acb = new ActionBarWrapper();
+mostCurrent._homeicon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+mostCurrent._vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._vlabelkmtotal = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._vlabelkmasfalto = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

@@ -1,0 +1,295 @@
+package bravotro.coleta;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The host's part under Robolectric: it creates the services and starts the activities that the app starts. */
+public final class Host {
+    private static Map<Field, Object> statics;
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final Map<Class<?>, Service> services = new HashMap<>();
+    /** Intents for other apps (PDF viewer, installer), kept for the tests. */
+    public static final List<Intent> external = new ArrayList<>();
+
+    private Host() {}
+
+    /** Starts the named activity of bravotro.coleta in a fresh process state, and settles. */
+    public static Activity start(String name) throws Exception {
+        resetProcess();
+        launch(new Intent(RuntimeEnvironment.getApplication(), Class.forName("bravotro.coleta." + name)));
+        settle();
+        return top();
+    }
+
+    /** Runs the main looper and hands on each service and activity started, until nothing changes. */
+    public static void settle() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean changed = false;
+            Intent s;
+            while ((s = app.getNextStartedService()) != null) {
+                Class<?> c = Class.forName(s.getComponent().getClassName());
+                Service svc = services.get(c);
+                if (svc == null) {
+                    svc = Robolectric.buildService(c.asSubclass(Service.class), s).create().get();
+                    services.put(c, svc);
+                }
+                svc.onStartCommand(s, 0, 1);
+                changed = true;
+            }
+            Intent a;
+            while ((a = app.getNextStartedActivity()) != null) {
+                if (a.getComponent() == null) {
+                    if (MediaStore.ACTION_IMAGE_CAPTURE.equals(a.getAction())) takePicture(a);
+                    else external.add(a);
+                } else {
+                    if (!stack.isEmpty()) top(stack).pause();
+                    launch(a);
+                }
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    if (wasTop) c.pause();
+                    c.stop().destroy();
+                    stack.remove(i);
+                    if (wasTop && !stack.isEmpty()) top(stack).resume();
+                    changed = true;
+                }
+            }
+            if (!changed && round > 2) return;
+        }
+    }
+
+    /** Settles until the condition holds (work on other threads, such as HTTP jobs), or fails after the timeout. */
+    public static void settleUntil(java.util.function.BooleanSupplier done, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            settle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs SQL on the app's database before the app starts (the asset is installed first, as starter does). */
+    public static void seed(String... sql) throws Exception {
+        resetProcess();
+        File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Database.db3");
+        if (!db.exists())
+            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("Database.db3")) {
+                Files.copy(in, db.toPath());
+            }
+        try (android.database.sqlite.SQLiteDatabase d = android.database.sqlite.SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
+            for (String s : sql) d.execSQL(s);
+        }
+    }
+
+    public static Activity top() {
+        return stack.isEmpty() ? null : top(stack).get();
+    }
+
+    /** Answers the next modal dialog with a button (AlertDialog.BUTTON_POSITIVE...); text, when not null, goes in its input field. */
+    public static void answer(int button, String text) {
+        post(d -> {
+            if (text != null) find(d.getWindow().getDecorView(), EditText.class).setText(text);
+            ((AlertDialog) d).getButton(button).performClick();
+        });
+    }
+
+    /** Picks item n of the next modal list dialog. */
+    public static void choose(int n) {
+        post(d -> shadowOf((AlertDialog) d).clickOnItem(n));
+    }
+
+    private static void post(java.util.function.Consumer<Dialog> answer) {
+        new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+            int tries;
+            public void run() {
+                Dialog d = openDialog();
+                if (d != null) answer.accept(d);
+                else if (tries++ < 500) new android.os.Handler(Looper.getMainLooper()).postDelayed(this, 10);
+            }
+        });
+    }
+
+    private static Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d instanceof AlertDialog && !(d instanceof ProgressDialog)) return d;
+        }
+        return null;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Gives the GPS a fix. */
+    public static void gps(double lat, double lon) {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts that the screen shows, in view order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) out.add(String.valueOf(((Spinner) v).getSelectedItem()));
+        if (v instanceof ViewGroup && !(v instanceof Spinner))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The first view of a type in a tree. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The view that shows the given text. */
+    public static TextView viewWithText(Activity a, String text) {
+        return byText(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = byText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** Draws the window into a PNG file. */
+    public static void screenshot(Activity a, File png) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The camera's part: a small JPEG in the capture Intent's output file, and RESULT_OK. */
+    private static void takePicture(Intent capture) throws Exception {
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            b.compress(Bitmap.CompressFormat.JPEG, 80, f);
+        }
+        shadowOf(top()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+    }
+
+    private static void launch(Intent i) throws Exception {
+        Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, i);
+        stack.add(ac);
+        ac.setup();
+    }
+
+    private static ActivityController<? extends Activity> top(List<ActivityController<? extends Activity>> s) {
+        return s.get(s.size() - 1);
+    }
+
+    /** A new process: every static of the app and its runtime back to its first value. */
+    private static void resetProcess() throws Exception {
+        stack.clear();
+        services.clear();
+        external.clear();
+        if (statics == null) {
+            statics = new HashMap<>();
+            Path classes = Paths.get("target/classes");
+            try (Stream<Path> files = Files.walk(classes)) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    String n = classes.relativize(p).toString();
+                    if (!n.endsWith(".class") || n.startsWith("server") || n.startsWith("com/jpardogo/android")) continue;
+                    Class<?> c;
+                    try {
+                        c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'));
+                    } catch (Throwable e) {
+                        continue;
+                    }
+                    for (Field f : c.getDeclaredFields()) {
+                        if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
+                        try {
+                            f.setAccessible(true);
+                            statics.put(f, f.get(null));
+                        } catch (Throwable e) {
+                            // not settable: left as it is
+                        }
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> e : statics.entrySet()) {
+            Field f = e.getKey();
+            if (Modifier.isFinal(f.getModifiers())) {
+                Object v = f.get(null);
+                if (v instanceof Collection) ((Collection<?>) v).clear();
+                else if (v instanceof Map) ((Map<?, ?>) v).clear();
+            } else {
+                f.set(null, e.getValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's Regex: splitting by a java.util.regex pattern.
+package anywheresoftware.b4a.keywords;
+
+public class Regex {
+	public static String[] Split(String pattern, String text) {
+		return text.split(pattern);
+	}
+}

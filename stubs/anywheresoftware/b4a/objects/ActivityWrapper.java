@@ -1,0 +1,35 @@
+// Stand-in for the B4A runtime's ActivityWrapper: the activity's root BALayout, its title and Finish.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+
+public class ActivityWrapper extends ViewWrapper<BALayout> {
+	private BA ba;
+
+	public ActivityWrapper(BA ba, String name) {
+		reinitializeForShell(ba, name);
+	}
+
+	public void reinitializeForShell(BA ba, String name) {
+		this.ba = ba;
+		setObject(ba.vg);
+	}
+
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+	}
+
+	public void RemoveAllViews() {
+		getObject().removeAllViews();
+	}
+
+	public void setTitle(CharSequence title) {
+		ba.activity.setTitle(title);
+	}
+
+	public void Finish() {
+		ba.activity.finish();
+	}
+}
