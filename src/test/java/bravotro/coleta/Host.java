@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The host's part under Robolectric: it creates the services and starts the activities that the app starts. */
+@SuppressWarnings("unchecked")
 public final class Host {
     private static Map<Field, Object> statics;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -175,6 +176,37 @@ public final class Host {
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a visible action (starter._id_action_*) of the action bars of the top screen, then settles. */
+    public static void action(int id) throws Exception {
+        List<de.qualalor.SimpleActionBar.ActionBar> bars = new ArrayList<>();
+        all(top().getWindow().getDecorView(), de.qualalor.SimpleActionBar.ActionBar.class, bars);
+        for (de.qualalor.SimpleActionBar.ActionBar bar : bars) {
+            Field f = bar.getClass().getDeclaredField("actions");
+            f.setAccessible(true);
+            View v = ((Map<Integer, View>) f.get(bar)).get(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                v.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no visible action " + id);
+    }
+
+    /** Taps the view of the top screen that shows the text (a grid cell, a button), then settles. */
+    public static void tap(String text) throws Exception {
+        TextView v = viewWithText(top(), text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        settle();
+    }
+
+    private static <T extends View> void all(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
     }
 
     /** The texts that the screen shows, in view order. */
