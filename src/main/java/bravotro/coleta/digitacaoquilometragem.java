@@ -1051,9 +1051,9 @@ _vmap.Put((Object)("Destino"),(Object)(mostCurrent._veditdestino.getText()));
 _vmap.Put((Object)("OrigemTerc"),(Object)(mostCurrent._veditdescorigem.getText()));
 _vmap.Put((Object)("DestinoTerc"),(Object)(mostCurrent._veditdescdestino.getText()));
 // DataSistema is stored as yyyyMMdd so that sorting the text also sorts by date; the grid's ORDER
-// BY relies on this. The conversion reads the process-wide date format that is current when this
-// runs.
-_vmap.Put((Object)("DataSistema"),(Object)(mostCurrent._utils._convertdate(mostCurrent.activityBA,mostCurrent._veditdata.getText(),anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat(),"yyyyMMdd")));
+// BY relies on this. The Data text is read as dd/MM/yy, the format the calendar leaves, also when
+// the date was pre-filled.
+_vmap.Put((Object)("DataSistema"),(Object)(mostCurrent._utils._convertdate(mostCurrent.activityBA,mostCurrent._veditdata.getText(),"dd/MM/yy","yyyyMMdd")));
 // Saved records always start with both flags empty, whether inserted or updated. Updates are only
 // reachable for records that have not been sent.
 _vmap.Put((Object)("FlagEnviado"),(Object)(""));
