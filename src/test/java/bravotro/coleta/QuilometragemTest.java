@@ -26,10 +26,14 @@ public class QuilometragemTest {
         Host.seed(ROW + "('2/3/2026', 100, 150, 40, 'E', 'R', '', '', '20260302', '', '')",
                 ROW + "('10/3/2026', 150, 220, 60, 'R', 'E', '', '', '20260310', 'E', '')",
                 ROW + "('1/3/2026', 50, 100, 50, 'E', 'E', '', '', '20260301', 'E', 'E')");
-        List<String> t = Host.texts(Host.start("digitacaoquilometragem"));
+        Activity a = Host.start("digitacaoquilometragem");
+        List<String> t = Host.texts(a);
         int row = t.indexOf("10/3/2026");
         assertEquals(List.of("10/3/2026", "150", "220", "60", "R", "E", "2/3/2026", "100", "150", "40", "E", "R"), t.subList(row, row + 12));
         assertFalse(t.contains("1/3/2026"));
+        Host.action(starter._id_action_novo);
+        Host.action(starter._id_action_cancela);
+        assertEquals(t, Host.texts(a));
     }
 
     @Test
