@@ -1,7 +1,6 @@
 package bravotro.coleta;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +127,12 @@ public class ColetaTest {
         assertEquals("1520|350|4.5|2|1|-29.5|-51.9", one("SELECT produtor||'|'||quantidade||'|'||temperatura||'|'||tanque||'|'||motivoNC||'|'||latitude||'|'||longitude FROM coleta_produtor WHERE idColeta = 7"));
         assertEquals("4|1", one("SELECT linha||'|'||status FROM coleta WHERE id = 7"));
         assertTrue(Host.texts(Host.top()).contains("1520-Fazenda Boa Vista"));
+        Host.action(starter._id_action_novo);
+        search("se01");
+        pick(0);
+        fill("100", "4", "1");
+        Host.action(starter._id_action_salva);
+        assertEquals("2|4", one("SELECT COUNT(*)||'|'||(SELECT linha FROM coleta WHERE id = 7) FROM coleta_produtor"));
     }
 
     @Test
@@ -173,7 +178,6 @@ public class ColetaTest {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             shown.add(String.valueOf(shadowOf(d).getTitle()));
-            shown.addAll(Host.texts(d.getOwnerActivity() == null ? Host.top() : d.getOwnerActivity()));
             collect(d.getWindow().getDecorView(), shown);
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         });
