@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +69,7 @@ public class CarregamentoTest {
         assertEquals("000202-Santa Rita", Host.find(a.getWindow().getDecorView(), Spinner.class).getSelectedItem());
         assertEquals("200", f.get(1).getText().toString());
         pickDate(2026, 3, 5);
-        Host.find(Host.find(a.getWindow().getDecorView(), ScrollView.class), ImageView.class).performClick();
-        Host.settle();
+        calendar(a);
         assertEquals("5/3/2026", f.get(0).getText().toString());
         f.get(1).setText("250");
         Host.action(starter._id_action_salva);
@@ -121,12 +119,17 @@ public class CarregamentoTest {
         return out;
     }
 
-    /** The form's fields, in order: the date, then the quantity. */
-    private static List<EditText> fields(Activity a) {
+    /** The form's fields, in order (the date first); none in list mode. RefugoTest uses these helpers too. */
+    static List<EditText> fields(Activity a) {
         List<EditText> out = new ArrayList<>();
-        ScrollView form = Host.find(a.getWindow().getDecorView(), ScrollView.class);
-        if (form != null) collect(form, out);
+        collect(a.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Taps the calendar button beside the date field. */
+    static void calendar(Activity a) throws Exception {
+        Host.find((View) fields(a).get(0).getParent(), ImageView.class).performClick();
+        Host.settle();
     }
 
     private static void collect(View v, List<EditText> out) {
@@ -135,16 +138,17 @@ public class CarregamentoTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
-    /** The messages of the dialogs shown so far, progress dialogs aside. */
-    private static List<String> messages() {
+    /** The messages of the dialogs shown so far, progress dialogs and calendars aside. */
+    static List<String> messages() {
         List<String> out = new ArrayList<>();
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)) out.add(String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+        out.removeAll(List.of("", "null"));
         return out;
     }
 
     /** Answers the next calendar: sets its DatePicker to the day and taps Ok. */
-    private static void pickDate(int year, int month, int day) {
+    static void pickDate(int year, int month, int day) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             int tries;
             public void run() {
