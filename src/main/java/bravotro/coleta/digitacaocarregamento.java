@@ -551,7 +551,7 @@ int _lx = 0;
 String[] _lineaux = null;
 int _lx2 = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
-// Column order is Fazenda, Data, Quantidade, then the farm code. The grid shows only columns 0 to
+// Column order is Fazenda, Data, Quantidade, then the farm code and enviado. The grid shows only columns 0 to
 // 2, and their aliases become the headers.
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda, c.enviado FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo")));
 // An existing table is cleared before it is re-initialized, so reloads don't stack rows.
@@ -640,7 +640,7 @@ final int limit12 = (int) (_lcursor.getRowCount()-1);
 _lx = (int) (0) ;
 for (;_lx <= limit12 ;_lx = _lx + step12 ) {
 _lcursor.setPosition(_lx);
-// Each spinner item is "Codigo-Nome". _gravar_dados and _excluir_dados take the code back out of
+// Each spinner item is "Codigo-Nome". _gravar_dados takes the code back out of
 // this text.
 mostCurrent._vlistfazendas.Add(_lcursor.GetString("Codigo")+"-"+_lcursor.GetString("Nome"));
  }
@@ -755,7 +755,7 @@ _lmap.Put((Object)("data"),(Object)(mostCurrent._veditdata.getText()));
 _lmap.Put((Object)("quantidade"),(Object)(mostCurrent._veditquantidade.getText().toUpperCase()));
 // enviado is written as "" on every save, including edits.
 _lmap.Put((Object)("enviado"),(Object)(""));
-// In alter mode, _excluir_dados runs with the form's current values before the insert. Its grid
+// In alter mode, _excluir_dados deletes the selected row before the insert. Its grid
 // reload is suppressed because the grid is rebuilt after the insert.
 if ((mostCurrent._voperacao).equals("A")) { 
 _excluir_dados(anywheresoftware.b4a.keywords.Common.False);

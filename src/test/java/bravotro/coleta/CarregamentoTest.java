@@ -74,6 +74,7 @@ public class CarregamentoTest {
         f.get(1).setText("250");
         Host.action(starter._id_action_salva);
         assertEquals(List.of("000101|01/02/2026 06:00:00|100|", "000202|5/3/2026|250|"), rows());
+        assertTrue(Host.viewWithText(a, "5/3/2026") != null && Host.viewWithText(a, "02/02/2026 06:00:00") == null);
     }
 
     @Test
