@@ -276,16 +276,33 @@ public class Common {
 
 	/** Runs the sub once the target screen is no longer paused. */
 	public static void CallSubDelayed(BA ba, final Object component, final String sub) {
-		BA.handler.post(new Runnable() {
-			public void run() {
-				if (target(component).isActivityPaused()) BA.handler.postDelayed(this, 10);
-				else call(component, sub, null);
-			}
-		});
+		whenResumed(component, () -> call(component, sub, null));
 	}
 
 	public static void CallSubDelayed2(BA ba, final Object component, final String sub, final Object arg) {
-		BA.handler.post(() -> call(component, sub, arg, arg));
+		whenResumed(component, () -> call(component, sub, arg, arg));
+	}
+
+	/** Runs r once the target is no longer paused; a screen that has ended is started again first. */
+	private static void whenResumed(final Object component, final Runnable r) {
+		BA.handler.post(new Runnable() {
+			boolean asked;
+			public void run() {
+				if (!target(component).isActivityPaused()) {
+					r.run();
+					return;
+				}
+				if (!asked && component instanceof Class && Activity.class.isAssignableFrom((Class<?>) component)) {
+					asked = true;
+					boolean alive = false;
+					for (Activity a : BA.activities)
+						alive |= a.getClass() == component && !a.isFinishing();
+					if (!alive)
+						BA.applicationContext.startActivity(new Intent(BA.applicationContext, (Class<?>) component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				}
+				BA.handler.postDelayed(this, 10);
+			}
+		});
 	}
 
 	public static boolean SubExists(BA ba, Object component, String sub) {

@@ -148,7 +148,7 @@ public final class Host {
             public void run() {
                 Dialog d = openDialog();
                 if (d != null) answer.accept(d);
-                else if (tries++ < 500) new android.os.Handler(Looper.getMainLooper()).postDelayed(this, 10);
+                else if (tries++ < 5000) new android.os.Handler(Looper.getMainLooper()).postDelayed(this, 10);
             }
         });
     }
