@@ -288,7 +288,8 @@ public class Common {
 		BA.handler.post(new Runnable() {
 			boolean asked;
 			public void run() {
-				if (!target(component).isActivityPaused()) {
+				BA t = target(component);
+				if (t == null || !t.isActivityPaused()) {
 					r.run();
 					return;
 				}
