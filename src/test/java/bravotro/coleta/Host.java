@@ -46,6 +46,7 @@ public final class Host {
     private static Map<Field, Object> statics;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final Map<Class<?>, Service> services = new HashMap<>();
+    private static final java.util.Set<Dialog> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     /** Intents for other apps (PDF viewer, installer), kept for the tests. */
     public static final List<Intent> external = new ArrayList<>();
 
@@ -147,7 +148,7 @@ public final class Host {
             int tries;
             public void run() {
                 Dialog d = openDialog();
-                if (d != null) answer.accept(d);
+                if (d != null && answered.add(d)) answer.accept(d);
                 else if (tries++ < 500) new android.os.Handler(Looper.getMainLooper()).postDelayed(this, 10);
             }
         });
