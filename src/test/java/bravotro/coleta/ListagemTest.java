@@ -28,7 +28,7 @@ public class ListagemTest {
         digitacaoorigem form = (digitacaoorigem) Host.top();
         assertEquals("N", starter._voperacao);
         List<String> t = Host.texts(form);
-        String today = utils._formatadata(null, anywheresoftware.b4a.keywords.DateTime.Date(System.currentTimeMillis()));
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         assertTrue(t.toString(), t.containsAll(List.of("5-Trans Sul", today, "3-Posto Norte", "XYZ-9876", "Toco", "Truck")));
         form._veditkminicial.getObject().setText("1000");
         form._vradiotruck.getObject().setChecked(true);
@@ -37,7 +37,7 @@ public class ListagemTest {
         assertTrue(Host.top() instanceof digitacaoorigemlistagem);
         assertEquals("XYZ-9876|1000|3-Posto Norte|5|2|1||-23.5|-46.25", one(
                 "SELECT placa||'|'||kmInicial||'|'||postoResfriamento||'|'||transportador||'|'||tipoCaminhao||'|'||status||'|'||enviado||'|'||latitude||'|'||longitude FROM coleta"));
-        assertEquals(one("SELECT strftime('%Y-%m-%d','now','localtime')"), one("SELECT data FROM coleta"));
+        assertEquals(today + "|" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), one("SELECT data_coleta||'|'||data FROM coleta"));
         assertEquals("XYZ-9876|3", one("SELECT ULT_PLACA||'|'||ULT_POSTO FROM Configuracoes"));
         assertTrue(Host.texts(Host.top()).contains("Em Aberto"));
 
