@@ -14,6 +14,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("activity", "main");
+        // A message box that a screen opens on create is answered OK, so that the start waits for no user.
+        Host.answer(android.app.AlertDialog.BUTTON_POSITIVE, null);
         Activity a = Host.start(name.isEmpty() ? "main" : name);
         System.out.println("Screen " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\":");
         for (String t : Host.texts(a)) System.out.println("  " + t);
