@@ -31,7 +31,7 @@ public class ComunicacaoTest {
     private HttpServer servidor;
 
     @Before
-    public void inicia() throws Exception {
+    public void startServer() throws Exception {
         dados = Files.createTempDirectory("coleta-server");
         try (Stream<Path> s = Files.list(Path.of("stubs/server/data"))) {
             for (Path p : (Iterable<Path>) s::iterator) Files.copy(p, dados.resolve(p.getFileName()));
@@ -40,12 +40,12 @@ public class ComunicacaoTest {
     }
 
     @After
-    public void para() {
+    public void stopServer() {
         servidor.stop(0);
     }
 
     @Test
-    public void conectarSemConfiguracaoAbreAConfiguracaoQueSalva() throws Exception {
+    public void conectarWithoutConfigurationOpensTheConfigurationThatSaves() throws Exception {
         Host.start("utilscomunicacao2");
         Host.answer(AlertDialog.BUTTON_POSITIVE, null);
         Host.tap("Conectar");
@@ -63,7 +63,7 @@ public class ComunicacaoTest {
     }
 
     @Test
-    public void conectarEnviaAColetaFinalizadaRecebeOsCadastrosEVerificaAVersao() throws Exception {
+    public void conectarSendsTheFinalizedTripImportsTheTablesAndChecksTheVersion() throws Exception {
         Activity a = conecta("senha1", FINALIZADA,
                 "INSERT INTO coleta_produtor (idColeta, produtor, quantidade, temperatura, alizarol, motivoNC, tanque, hora, obs, enviado, latitude, longitude)"
                 + " VALUES (5, 11, 320, '4.5', 0, 0, 1, '07:10', 'a&b=c+d', '', -28.2, -52.4)");
@@ -80,7 +80,7 @@ public class ComunicacaoTest {
     }
 
     @Test
-    public void senhaErradaORecusaENadaFicaEnviado() throws Exception {
+    public void aWrongPasswordIsRefusedAndNothingIsMarkedSent() throws Exception {
         Activity a = conecta("errada", FINALIZADA, "INSERT INTO transportador (id, nome) VALUES (9, 'Antigo')");
         assertEquals("2", starter._vsql.ExecQuerySingleResult("SELECT status||enviado FROM coleta"));
         assertFalse(Files.exists(dados.resolve("exports")));
@@ -91,7 +91,7 @@ public class ComunicacaoTest {
     }
 
     @Test
-    public void novaVersaoERecusadaComColetaEmAbertoEBaixadaQuandoTudoFoiEnviado() throws Exception {
+    public void aNewerVersionIsRefusedWhileATripIsOpenAndDownloadedOnceAllIsSent() throws Exception {
         Files.writeString(dados.resolve("versao.txt"), "101\n");
         Activity a = conecta("senha1", "INSERT INTO coleta (id, data_coleta, hr_inicio, status, data) VALUES (5, '14/12/2026', '06:30', 1, date('now'))");
         assertTrue(Host.texts(a).contains("Todas as coletas devem ser enviadas para atualizar vers\u00e3o"));
@@ -108,7 +108,7 @@ public class ComunicacaoTest {
     }
 
     @Test
-    public void umaLinhaDaImportacaoQueFalhaNaoImpedeAsOutras() throws Exception {
+    public void aFailingImportLineLeavesTheOthersRunning() throws Exception {
         Files.writeString(dados.resolve("linha.txt"), "id;nome\n1;Linha Serra\n1;Repetida\n2;Linha Rio Claro\n");
         Activity a = conecta("senha1");
         assertEquals("2|2|2|3|3", contagens());
