@@ -920,7 +920,7 @@ return "";
 }
 /**
  * This stores the clicked row as the selection used by the action bar handlers. The cursor row
- * must have id, status and linha columns.
+ * must have id, status, linha and kmInicial columns.
  */
 public static String  _table1_cellclick(int _column,int _row) throws Exception{
 mostCurrent._vcursor.setPosition(_row);
@@ -928,6 +928,7 @@ mostCurrent._starter._selectedrow = _row;
 mostCurrent._starter._vnumeroorigem = mostCurrent._vcursor.GetString("id");
 mostCurrent._starter._vstatusorigem = mostCurrent._vcursor.GetString("status");
 mostCurrent._starter._vlinhaorigem = mostCurrent._vcursor.GetString("linha");
+mostCurrent._starter._vkmincial = mostCurrent._vcursor.GetDouble("kmInicial");
 return "";
 }
 /**
@@ -939,6 +940,7 @@ mostCurrent._starter._selectedrow = _row;
 mostCurrent._starter._vnumeroorigem = mostCurrent._vcursor.GetString("id");
 mostCurrent._starter._vstatusorigem = mostCurrent._vcursor.GetString("status");
 mostCurrent._starter._vlinhaorigem = mostCurrent._vcursor.GetString("linha");
+mostCurrent._starter._vkmincial = mostCurrent._vcursor.GetDouble("kmInicial");
 return "";
 }
 }

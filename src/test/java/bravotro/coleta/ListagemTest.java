@@ -128,6 +128,8 @@ public class ListagemTest {
         Host.seed("INSERT INTO coleta (id, data_coleta, hr_inicio, kmInicial, status) VALUES (7, '02/03/2026', '06:30', 1000, 1)",
                 "INSERT INTO coleta_produtor (idColeta, quantidade) VALUES (7, 100)");
         Host.start("main");
+        finaliza("900", true);
+        assertEquals("KM Final Menor que KM Incial", message());
         finaliza("1250", false);
         assertEquals("2|1250|1250", one("SELECT status||'|'||kmFinal||'|'||ULT_KM FROM coleta, Configuracoes"));
         assertTrue(one("SELECT hr_final FROM coleta").matches("\\d\\d:\\d\\d"));
