@@ -463,7 +463,7 @@ _valores.Add((Object)(mostCurrent._veditmotorista.getText().trim()));
 _valores.Add((Object)(mostCurrent._vedittelefone.getText().trim()));
 _valores.Add((Object)(mostCurrent._veditendereco.getText().trim()));
 _valores.Add((Object)(mostCurrent._veditdistancia.getText().trim()));
-mostCurrent._starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET CD_USUARIO=?, DS_SENHA=?, NR_CPF=?, NOME_MOTORISTA=?, TELEFONE_MOTORISTA=?, END_ACESSO=?, DISTANCIA_POSTO=?",_valores);
+mostCurrent._starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET CD_USUARIO=NULLIF(?,''), DS_SENHA=NULLIF(?,''), NR_CPF=NULLIF(?,''), NOME_MOTORISTA=NULLIF(?,''), TELEFONE_MOTORISTA=NULLIF(?,''), END_ACESSO=NULLIF(?,''), DISTANCIA_POSTO=NULLIF(?,'')",_valores);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Configuração salva!"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();
 return "";

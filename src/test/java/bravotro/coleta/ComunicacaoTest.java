@@ -54,6 +54,16 @@ public class ComunicacaoTest {
         String url = "http://127.0.0.1:" + servidor.getAddress().getPort() + "/";
         List<EditText> campos = edits(a.getWindow().getDecorView());
         String[] valores = {"motorista1", "senha1", "12345678901", "Carlos", "54999990000", url, "12"};
+        for (int i = 0; i < valores.length; i++) campos.get(i).setText(i == 1 ? "" : valores[i]);
+        Host.action(starter._id_action_salva);
+        assertNull(starter._vsql.ExecQuerySingleResult("SELECT DS_SENHA FROM Configuracoes"));
+        Host.start("utilscomunicacao2");
+        Host.answer(AlertDialog.BUTTON_POSITIVE, null);
+        Host.tap("Conectar");
+        assertEquals("\u00c9 necess\u00e1rio efetuar a configura\u00e7\u00e3o antes de conectar.", ListagemTest.message());
+        a = Host.top();
+        assertTrue(a instanceof utilsconfiguracao);
+        campos = edits(a.getWindow().getDecorView());
         for (int i = 0; i < valores.length; i++) campos.get(i).setText(valores[i]);
         Host.action(starter._id_action_salva);
         assertEquals(String.join("|", valores), starter._vsql.ExecQuerySingleResult(
