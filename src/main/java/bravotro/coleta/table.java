@@ -5,8 +5,9 @@ import anywheresoftware.b4a.BA;
 
 /**
  * The grid of the list screens: a header row over a scroll view with one row of labels per
- * _addrow. A tap on a cell selects its row and calls <event>_CellClick(col, row) on the callback
- * module; a long tap calls <event>_CellLongClick(col, row).
+ * _addrow, both in a horizontal scroll view, so that columns wider than the view scroll sideways.
+ * A tap on a cell selects its row and calls <event>_CellClick(col, row) on the callback module; a
+ * long tap calls <event>_CellLongClick(col, row).
  */
 public class table extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -32,6 +33,7 @@ public class table extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public int _ncols = 0;
     public anywheresoftware.b4a.objects.PanelWrapper _header = null;
     public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
+    public android.widget.HorizontalScrollView _hsv = null;
     public String[] _titles = null;
     public String[] _types = null;
     public int[] _widths = null;
@@ -95,12 +97,17 @@ _setpanelheight();
 return "";
 }
 public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _act,int _left,int _top,int _width,int _height) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _inner = new anywheresoftware.b4a.objects.PanelWrapper();
+_hsv = new android.widget.HorizontalScrollView(ba.context);
+_inner.Initialize(ba,"");
+_hsv.addView((android.view.View)(_inner.getObject()),new android.widget.FrameLayout.LayoutParams(-2,-1));
+_act.AddView(_hsv,_left,_top,_width,_height);
 _header.Initialize(ba,"");
 _header.setColor(starter._dcolor);
-_act.AddView((android.view.View)(_header.getObject()),_left,_top,_width,_rowheight);
+_inner.AddView((android.view.View)(_header.getObject()),(int) (0),(int) (0),_width,_rowheight);
 _sv.Initialize(ba,(int) (0));
 _sv.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_act.AddView((android.view.View)(_sv.getObject()),_left,_top+_rowheight,_width,_height-_rowheight);
+_inner.AddView((android.view.View)(_sv.getObject()),(int) (0),_rowheight,_width,_height-_rowheight);
 return "";
 }
 private void _cellclicked(int _col,int _row,String _sub) {
@@ -166,8 +173,7 @@ _cell.setColor(_color);
 }
 }
 public String  _remove() throws Exception{
-_header.RemoveView();
-_sv.RemoveView();
+if (_hsv.getParent() != null) ((android.view.ViewGroup) _hsv.getParent()).removeView(_hsv);
 return "";
 }
 public String  _setcolumnswidths(int[] _w) throws Exception{
@@ -185,6 +191,10 @@ _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _header.AddView((android.view.View)(_lbl.getObject()),_left,(int) (0),_widths[_col],_rowheight);
 _left = _left + _widths[_col];
 }
+if (_left > _header.getWidth()) { 
+_header.setWidth(_left);
+_sv.setWidth(_left);
+ };
 return "";
 }
 public String  _setheader(String[] _t,String[] _ty) throws Exception{

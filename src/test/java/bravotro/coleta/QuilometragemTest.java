@@ -31,6 +31,7 @@ public class QuilometragemTest {
         int row = t.indexOf("10/3/2026");
         assertEquals(List.of("10/3/2026", "150", "220", "60", "R", "E", "2/3/2026", "100", "150", "40", "E", "R"), t.subList(row, row + 12));
         assertFalse(t.contains("1/3/2026"));
+        assertEquals(Host.viewWithText(a, "Destino").getRight(), Host.find(a.getWindow().getDecorView(), android.widget.HorizontalScrollView.class).getChildAt(0).getWidth());
         Host.action(starter._id_action_novo);
         Host.action(starter._id_action_cancela);
         assertEquals(t, Host.texts(a));
