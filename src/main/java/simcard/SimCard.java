@@ -188,7 +188,7 @@ public class SimCard {
             case TelephonyManager.SIM_STATE_ABSENT:         s = "SIM_STATE_ABSENT";         break;
             case TelephonyManager.SIM_STATE_PIN_REQUIRED:   s = "SIM_STATE_PIN_REQUIRED";   break;
             case TelephonyManager.SIM_STATE_PUK_REQUIRED:   s = "SIM_STATE_PUK_REQUIRED";   break;
-            case TelephonyManager.SIM_STATE_NETWORK_LOCKED: s = "PSIM_STATE_NETWORK_LOCKED";break;
+            case TelephonyManager.SIM_STATE_NETWORK_LOCKED: s = "SIM_STATE_NETWORK_LOCKED"; break;
             case TelephonyManager.SIM_STATE_READY:          s = "SIM_STATE_READY";          break;
         }
 

@@ -350,6 +350,7 @@ starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET CD_USUARIO=?, DS_SENHA=?, 
  };
  };
  };
+_c.Close();
 return "";
 }
 public static String  _globals(anywheresoftware.b4a.BA _ba) throws Exception{

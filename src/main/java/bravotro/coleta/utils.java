@@ -115,6 +115,7 @@ _cur.setPosition(_i);
 _lista.Add((Object)(_cur.GetString2((int) (0))));
  }
 };
+_cur.Close();
 return _lista;
 }
 public static boolean  _checkconnection(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -130,13 +131,16 @@ return BA.ObjectToBoolean(_rf.RunMethod("isConnectedOrConnecting"));
 }
 public static boolean  _coletanaoenviada(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+boolean _naoenviada = false;
 mostCurrent._starter._vsql.BeginTransaction();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // In SQL a NULL status fails the <> comparison, so rows with NULL status do not count as unsent.
 _cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE status <> 3")));
 mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();
-return _cur.getRowCount()>0;
+_naoenviada = _cur.getRowCount()>0;
+_cur.Close();
+return _naoenviada;
 }
 public static String  _convertdate(anywheresoftware.b4a.BA _ba,String _date,String _dateinput,String _dateoutput) throws Exception{
 String _olddateformat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
