@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,7 +50,7 @@ public class ColetaServer {
                     texto(ex, 403, "Usuario ou senha invalidos");
                     return;
                 }
-                String json = i < 0 ? "" : corpo.substring(i + 7).trim();
+                String json = i < 0 ? "" : URLDecoder.decode(corpo.substring(i + 7), StandardCharsets.UTF_8).trim();
                 if (!json.startsWith("[") || !json.endsWith("]")) {
                     texto(ex, 400, "dados invalidos");
                     return;
@@ -98,7 +99,7 @@ public class ColetaServer {
         Map<String, String> m = new HashMap<>();
         for (String par : s.split("&")) {
             int i = par.indexOf('=');
-            if (i > 0) m.putIfAbsent(par.substring(0, i), par.substring(i + 1));
+            if (i > 0) m.putIfAbsent(par.substring(0, i), URLDecoder.decode(par.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
     }

@@ -15,6 +15,10 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		getObject().setDataAndType(getObject().getData(), type);
 	}
 
+	public void setFlags(int flags) {
+		getObject().setFlags(flags);
+	}
+
 	public void WrapAsIntentChooser(String title) {
 		setObject(Intent.createChooser(getObject(), title));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's StringUtils: Base64 over android.util.Base64.
+// Stand-in for the B4A runtime's StringUtils: Base64 over android.util.Base64, URL encoding over java.net.URLEncoder.
 package anywheresoftware.b4a.objects;
 
 import android.util.Base64;
@@ -10,5 +10,9 @@ public class StringUtils {
 
 	public byte[] DecodeBase64(String data) {
 		return Base64.decode(data, Base64.DEFAULT);
+	}
+
+	public String EncodeUrl(String text, String charset) throws java.io.UnsupportedEncodingException {
+		return java.net.URLEncoder.encode(text, charset);
 	}
 }

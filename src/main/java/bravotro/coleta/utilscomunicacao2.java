@@ -28,6 +28,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.StringUtils;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
@@ -431,7 +432,7 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(Colors.White);
-_vconectado = true;
+_vconectado = false;
 if (Phone.GetDataState().equals("CONNECTED")) { 
 _vconectado = true;}
 if (Phone.GetSettings("wifi_on").equals(BA.NumberToString(1))) { 
@@ -516,14 +517,14 @@ case 3: {
 state = 4;
 mostCurrent._vlabelreceber.setText(BA.ObjectToCharSequence("Fazendo download da aplica\u00e7\u00e3o...."));
 _out = new File.OutputStreamWrapper();
-_out = File.OpenOutput(File.getDirRootExternal(), "coleta.apk", false);
+_out = File.OpenOutput(File.getDirInternal(), "coleta.apk", false);
 Common.LogImpl("78060941", BA.ObjectToString(_j._getinputstream()), 0);
 File.Copy2(_j._getinputstream().getObject(), _out.getObject());
 _out.Close();
 continue; }
 case 4:
 state = 10;
-if (File.Exists(File.getDirRootExternal(), "coleta.apk")) {
+if (File.Exists(File.getDirInternal(), "coleta.apk")) {
 state = 6;
 }
 continue;
@@ -531,8 +532,9 @@ case 6: {
 // Hand the downloaded package to the installer and close the app
 state = 10;
 _iintent = new IntentWrapper();
-_iintent.Initialize("android.intent.action.VIEW", "file:///" + File.getDirRootExternal() + "/coleta.apk");
+_iintent.Initialize("android.intent.action.VIEW", "content://bravotro.coleta.apk/coleta.apk");
 _iintent.SetType("application/vnd.android.package-archive");
+_iintent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(utilscomunicacao2.processBA, _iintent.getObject());
 Common.ExitApplication();
 mostCurrent._activity.Finish();
@@ -606,6 +608,7 @@ mostCurrent._vlabelversaores.setGravity(Gravity.CENTER);
 mostCurrent._vlabelversaores.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(62094))));
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._vsql.ExecQuery("SELECT * FROM Coleta WHERE status = 2"));
 mostCurrent._vlabelpedido.setText(BA.ObjectToCharSequence(BA.NumberToString(_c.getRowCount()) + " coleta(s) a enviar"));
+_c.Close();
 mostCurrent._vlabelpedido.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._vlabelreceber.setText(BA.ObjectToCharSequence("Recebendo dados"));
 mostCurrent._vlabelreceber.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
@@ -667,6 +670,7 @@ base64convert _base64con = null;
 JSONParser.JSONGenerator _jsongenerator = null;
 httpjob _j = null;
 String _text = "";
+StringUtils _su = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -745,30 +749,33 @@ _listaitens.Add(_mapitem.getObject());
 continue; }
 case 7:
 state = 25;
+_vcursoritens.Close();
 _mapacoleta.Put("itens", _listaitens.getObject());
 _vlistexportacao.Add(_mapacoleta.getObject());
 continue;
 case 8:
 state = 17;
+_vcursordados.Close();
 if (_vlistexportacao.getSize() > 0) {
 state = 10;
 }
 continue;
 case 10: {
+_su = new StringUtils();
 _text = "";
-_text = "usuario=" + _vusuariocodigo;
-_text = _text + "&senha=" + _vusuariosenha;
+_text = "usuario=" + _su.EncodeUrl(_vusuariocodigo, "UTF8");
+_text = _text + "&senha=" + _su.EncodeUrl(_vusuariosenha, "UTF8");
 _text = _text + "&empresa=3";
-_text = _text + "&motorista=" + _vnomemotorista;
-_text = _text + "&cpf=" + _vusuariocpf;
-_text = _text + "&telefone=" + _vtelefonemotorista;
+_text = _text + "&motorista=" + _su.EncodeUrl(_vnomemotorista, "UTF8");
+_text = _text + "&cpf=" + _su.EncodeUrl(_vusuariocpf, "UTF8");
+_text = _text + "&telefone=" + _su.EncodeUrl(_vtelefonemotorista, "UTF8");
 _text = _text + "&imei=" + _deviceid;
 _text = _text + "&versao=" + starter._vappversao;
-_text = _text + "&distancia_posto=" + _vdistanciaposto;
+_text = _text + "&distancia_posto=" + _su.EncodeUrl(BA.ObjectToString(_vdistanciaposto), "UTF8");
 _jsongenerator = new JSONParser.JSONGenerator();
 _jsongenerator.Initialize2(_vlistexportacao);
 _text = _text + "&dados=";
-_text = _text + _jsongenerator.ToString();
+_text = _text + _su.EncodeUrl(_jsongenerator.ToString(), "UTF8");
 _j = new httpjob();
 _j._initialize(utilscomunicacao2.processBA, "", utilscomunicacao2.getObject());
 _j._poststring(_vendacesso + "Android.ExportarDadosColeta.php", _text);
@@ -949,6 +956,7 @@ httpjob _j = null;
 String _vpasta = "";
 String _text = "";
 File.OutputStreamWrapper _out = null;
+StringUtils _su = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -977,12 +985,13 @@ state = 6;
 File.Delete(_vpasta, "carga.zip");
 continue;
 case 6: {
+_su = new StringUtils();
 _text = "";
-_text = "usuario=" + _vusuariocodigo;
-_text = _text + "&senha=" + _vusuariosenha;
+_text = "usuario=" + _su.EncodeUrl(_vusuariocodigo, "UTF8");
+_text = _text + "&senha=" + _su.EncodeUrl(_vusuariosenha, "UTF8");
 _text = _text + "&empresa=3";
 _text = _text + "&imei=" + _deviceid;
-_text = _text + "&documento_motorista=" + _vusuariocpf;
+_text = _text + "&documento_motorista=" + _su.EncodeUrl(_vusuariocpf, "UTF8");
 _j._initialize(utilscomunicacao2.processBA, "", utilscomunicacao2.getObject());
 _j._download(_vendacesso + "Android.ImportarDadosColeta.php?" + _text);
 Common.WaitFor("jobdone", utilscomunicacao2.processBA, this, _j);
@@ -1022,8 +1031,8 @@ state = 16;
 continue;
 case 16:
 state = 19;
-_importa(File.OpenInput(File.getDirInternalCache(), _vusuariocodigo + ".txt"));
 catchState = 21;
+_importa(File.OpenInput(File.getDirInternalCache(), _vusuariocodigo + ".txt"));
 continue;
 case 19:
 state = 22;

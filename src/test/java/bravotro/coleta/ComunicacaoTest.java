@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.ColetaServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +113,26 @@ public class ComunicacaoTest {
         Host.settleUntil(() -> !Host.external.isEmpty(), 20000);
         Intent i = Host.external.get(0);
         assertEquals("application/vnd.android.package-archive", i.getType());
-        java.io.File apk = new java.io.File(i.getData().getPath());
-        assertTrue(apk.getPath().endsWith("/coleta.apk"));
-        assertArrayEquals(Files.readAllBytes(dados.resolve("coleta.apk")), Files.readAllBytes(apk.toPath()));
+        assertEquals("content", i.getData().getScheme());
+        assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(i.getType(), RuntimeEnvironment.getApplication().getContentResolver().getType(i.getData()));
+        assertArrayEquals(Files.readAllBytes(dados.resolve("coleta.apk")),
+                Files.readAllBytes(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("coleta.apk")));
+    }
+
+    @Test
+    public void aPasswordWithFormCharactersIsAcceptedForSendingAndReceiving() throws Exception {
+        Files.writeString(dados.resolve("users.txt"), "motorista1;s+1&x=2\n");
+        conecta("s+1&x=2", FINALIZADA);
+        assertEquals("3", starter._vsql.ExecQuerySingleResult("SELECT status FROM coleta"));
+        assertEquals("2|2|2|3|3", contagens());
+    }
+
+    @Test
+    public void anImportThatFailsEndsTheSyncAndRemovesTheDownloadedFile() throws Exception {
+        Activity a = conecta("senha1", "DROP TABLE linha");
+        assertFalse(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "motorista1.txt").exists());
+        assertTrue(Host.texts(a).contains("N\u00e3o h\u00e1 nova vers\u00e3o dispon\u00edvel"));
     }
 
     @Test

@@ -289,6 +289,8 @@ public final class Host {
         stack.clear();
         services.clear();
         external.clear();
+        // The device has a data connection.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setDataState(android.telephony.TelephonyManager.DATA_CONNECTED);
         if (statics == null) {
             statics = new HashMap<>();
             Path classes = Paths.get("target/classes");
