@@ -57,8 +57,7 @@ _tableobj.RunMethod("drawOn",new Object[]{_page._getobj()});
 return "";
 }
 public String  _getnumberofpages(bravotro.coleta.jetpage _page) throws Exception{
-_tableobj.RunMethod("getNumberOfPages",new Object[]{_page._getobj()});
-return "";
+return BA.ObjectToString(_tableobj.RunMethod("getNumberOfPages",new Object[]{_page._getobj()}));
 }
 public boolean  _hasmoredata() throws Exception{
 // Returns the table's hasMoreData result as a boolean. It can be checked after each _drawon to

@@ -611,7 +611,7 @@ public class PageWrapper extends AbsObjectWrapper<Page> {
 	 * @throws Exception
 	 */
 	public void DrawPath(List l, char option) throws Exception{
-		getObject().drawPath((java.util.List) l, option);
+		getObject().drawPath((java.util.List) l.getObject(), option);
 	}
 	
 	/**
