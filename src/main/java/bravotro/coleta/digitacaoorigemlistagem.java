@@ -639,6 +639,7 @@ _vcquantidade = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcquantidade = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT IFNULL(SUM(quantidade),0) 'Litros' FROM coleta_produtor WHERE idColeta = '"+mostCurrent._vcursor.GetString("id")+"'")));
 _vcquantidade.setPosition((int) (0));
 _content[_j] = BA.NumberToString(_vcquantidade.GetDouble2((int) (0)));
+_vcquantidade.Close();
  }else {
 _content[_j] = mostCurrent._vcursor.GetString2(_j);
  };
@@ -683,6 +684,7 @@ _carregagrid();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Digite algum produtor para finalizar a coleta!"),anywheresoftware.b4a.keywords.Common.False);
  };
+_vcursor.Close();
  };
 return "";
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.database.Cursor;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,10 +130,13 @@ public class ListagemTest {
         Host.seed("INSERT INTO coleta (id, data_coleta, hr_inicio, kmInicial, status) VALUES (7, '02/03/2026', '06:30', 1000, 1)",
                 "INSERT INTO coleta_produtor (idColeta, quantidade) VALUES (7, 100)");
         Host.start("main");
+        List<Cursor> taken = recordCursors();
         finaliza("900", true);
         assertEquals("KM Final Menor que KM Incial", message());
         finaliza("1250", false);
         assertEquals("2|1250|1250", one("SELECT status||'|'||kmFinal||'|'||ULT_KM FROM coleta, Configuracoes"));
+        taken.remove(digitacaoorigemlistagem.mostCurrent._vcursor.getObject());
+        for (Cursor c : taken) assertTrue("cursor left open", c.isClosed());
         assertTrue(one("SELECT hr_final FROM coleta").matches("\\d\\d:\\d\\d"));
         assertTrue(Host.texts(Host.top()).contains("Finalizado"));
         Host.action(starter._id_action_finaliza);
@@ -159,6 +164,21 @@ public class ListagemTest {
         for (int i = shown.size() - 1; ; i--)
             if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog))
                 return shadowOf((AlertDialog) shown.get(i)).getMessage().toString();
+    }
+
+    /** Opens the app's database again, so that the test sees each cursor that the app takes from it. */
+    private static List<Cursor> recordCursors() {
+        List<Cursor> taken = new ArrayList<>();
+        starter._vsql = new anywheresoftware.b4a.sql.SQL() {
+            @Override
+            public Cursor ExecQuery2(String query, String[] args) {
+                Cursor c = super.ExecQuery2(query, args);
+                taken.add(c);
+                return c;
+            }
+        };
+        starter._vsql.Initialize(starter._vpathdb, "Database.db3", false);
+        return taken;
     }
 
     private static String one(String sql) {
