@@ -446,6 +446,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._activity.Finish();
 if (true) return "";
  };
+mostCurrent._vcursorcoleta.Close();
 // "A" means editing: the cursor holds the Coleta row for _vnumeroorigem. Otherwise it holds the
 // Configuracoes row with the last plate and station.
 if ((mostCurrent._starter._voperacao).equals("A")) { 
@@ -662,6 +663,7 @@ if (_cursor.getRowCount()>0) {
 _cursor.setPosition((int) (0));
 mostCurrent._vlistpostoresfriamento.setSelectedIndex(mostCurrent._vlistpostoresfriamento.IndexOf(_cursor.GetString2((int) (0))));
  };
+_cursor.Close();
  };
  };
 return "";
@@ -728,9 +730,11 @@ _cursor1.setPosition((int) (0));
 if (_cursor1.GetString("ULT_KM")!= null) { 
 if ((double)(Double.parseDouble(mostCurrent._veditkminicial.getText()))<(double)(Double.parseDouble(_cursor1.GetString("ULT_KM")))) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("KM Inicial deve ser maior que último KM Final informado"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
+_cursor1.Close();
 if (true) return "";
  };
  };
+_cursor1.Close();
 _lista.Initialize();
 _mcolectod.Initialize();
 // Stored as the full "id-nome" item text, unlike ULT_POSTO, which keeps only the id.

@@ -427,6 +427,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("N
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaoorigem.getObject()));
  };
+_vcursor.Close();
  break;
 case 2:
 // Edit and delete act on the row where mostCurrent._vcursor currently sits. _table1_cellclick
@@ -577,6 +578,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // The SUBSTR calls rebuild data_coleta from dd/MM/yyyy text into yyyyMMdd (characters 7-10, then
 // 4-5, then 1-2), so ordering by datainv DESC puts the newest collection first. The first three
 // aliased columns fix positions 0-2 for the grid loop below.
+if (mostCurrent._vcursor.IsInitialized()) mostCurrent._vcursor.Close();
 mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select c.data_coleta 'Data', c.hr_inicio 'Hora', status 'Status', *, SUBSTR(c.data_coleta,7,4)||SUBSTR(c.data_coleta,4,2)||SUBSTR(c.data_coleta,1,2) datainv FROM Coleta c ORDER BY datainv DESC, hr_inicio DESC")));
 if (mostCurrent._table1.IsInitialized()) { 
 // The grid is rebuilt on every resume, so the table from the previous load is cleared before it is
@@ -739,6 +741,7 @@ _path._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganome
 _adicionalinha();
  }
 };
+_vcursor.Close();
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Data:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("data_coleta"));
 _adicionalinha();
@@ -776,6 +779,7 @@ _quantidade = (int) (_quantidade+_vcolprodutor.GetInt2((int) (1)));
 _vcolprodutor.setPosition((int) (0));
 _quantidade = (int) (_quantidade+_vcolprodutor.GetInt2((int) (1)));
  };
+_vcolprodutor.Close();
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Volume Romaneio:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quantidade));
 _adicionalinha();
@@ -803,6 +807,7 @@ _path._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NOME_MOTOR
 _adicionalinha();
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Docto Motorista:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NR_CPF"));
+_vccfg.Close();
 _adicionalinha();
 _table = new bravotro.coleta.jettable();
 _table._initialize(processBA);
@@ -847,6 +852,7 @@ _completablelist.Add(mostCurrent._listofcells.getObject());
  }
 };
  };
+_vcursor.Close();
 _table._setdata(_completablelist);
 _fim = false;
  // the table goes on new pages while it still has rows left
@@ -871,6 +877,8 @@ _pdfwriter1_conversiondone("");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Coleta não possui nenhuma coleta por produtor"),anywheresoftware.b4a.keywords.Common.True);
  };
+_vcursor1.Close();
+_vcursor2.Close();
 return "";
 }
 public static String  _globals() throws Exception{
