@@ -489,6 +489,8 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._vcursor.Close();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -551,6 +553,8 @@ int _lx = 0;
 String[] _lineaux = null;
 int _lx2 = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 // Column order is Fazenda, Data, Quantidade, then the farm code and enviado. The grid shows only columns 0 to
 // 2, and their aliases become the headers.
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda, c.enviado FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo")));
@@ -560,7 +564,7 @@ mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",(int) (3));
 mostCurrent._table1._mostrastatus = (int) (0);
 // The table starts 2 dip below the action bar.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 // The table is hidden while it is filled and shown again once every row is added.
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _title = new String[(int) (3)];
@@ -646,6 +650,7 @@ mostCurrent._vlistfazendas.Add(_lcursor.GetString("Codigo")+"-"+_lcursor.GetStri
  }
 };
  };
+_lcursor.Close();
 mostCurrent._veditquantidade.Initialize(mostCurrent.activityBA,"");
 mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditquantidade,"",(int) (14),"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditquantidade.setInputType(mostCurrent._veditquantidade.INPUT_TYPE_TEXT);

@@ -566,6 +566,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 return _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._acb.IsInitialized();
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._vcursor.Close();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -645,6 +647,8 @@ String[] _headertypes = null;
 int[] _columnwidth = null;
 String[] _row = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 // The first six selected columns are what the grid shows and what its headers are named after.
 // km.* follows so GetString can read Sequencia, FlagEnviado, OrigemTerc and DestinoTerc by name.
 // Rows flagged 'E' in FlagExcluido are hidden here.
@@ -656,7 +660,7 @@ mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaoquilometragem.getObject(),"Table1",(int) (6));
 mostCurrent._table1._mostrastatus = (int) (0);
 // The grid starts 2dip below the action bar and spans the full width.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _header = new String[(int) (6)];
 java.util.Arrays.fill(_header,"");

@@ -521,6 +521,9 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
  //BA.debugLine="Sub Activity_Pause (UserClosed As Boolean)";
+if (_userclosed==Common.True) { 
+mostCurrent._vcursor.Close();
+ };
  //BA.debugLine="End Sub";
 return "";
 }
@@ -626,6 +629,9 @@ int[] _coluns = null;
  //BA.debugLine="Sub CarregaGrid";
  //BA.debugLine="ProgressDialogShow2(\"Por favor aguarde\", False)";
 mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),Common.False);
+if (mostCurrent._vcursor.IsInitialized()==Common.True) { 
+mostCurrent._vcursor.Close();
+ };
  //BA.debugLine="vCursor = starter.vSql.ExecQuery2 (\"Select Data, ";
 mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("Select Data, Quant, * FROM Refugo WHERE Numero=?", new String[] {String.valueOf(mostCurrent._starter._vnumeroorigem)}));
  //BA.debugLine="If Table1.IsInitialized = True Then";
@@ -638,7 +644,7 @@ mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",(int
  //BA.debugLine="Table1.mostrastatus=0";
 mostCurrent._table1._mostrastatus = (int) (0);
  //BA.debugLine="Table1.AddToActivity(activity, 1dip, acb.Height+";
-mostCurrent._table1._addtoactivity(mostCurrent._activity,mostCurrent.__c.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+mostCurrent.__c.DipToCurrent((int) (2))),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+mostCurrent.__c.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,mostCurrent.__c.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+mostCurrent.__c.DipToCurrent((int) (2))),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-mostCurrent.__c.DipToCurrent((int) (2))));
  //BA.debugLine="Table1.Visible=False";
 mostCurrent._table1._visible(Common.False);
  //BA.debugLine="Dim Headers(6) As String";
