@@ -552,6 +552,7 @@ mostCurrent._vcursorcoop.setPosition(_x);
 mostCurrent._vlistcooperativas.Add(mostCurrent._vcursorcoop.GetString2((int) (0)));
  }
 };
+mostCurrent._vcursorcoop.Close();
 mostCurrent._vbtfazendas.Initialize(mostCurrent.activityBA,"btFazendas");
 mostCurrent._vbtfazendas.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"web-search-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.True).getObject()));
 mostCurrent._vbtfazendas.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -666,6 +667,7 @@ mostCurrent._vcursormotivo.setPosition(_x);
 mostCurrent._vlistnconforme.Add(mostCurrent._vcursormotivo.GetString2((int) (0)));
  }
 };
+mostCurrent._vcursormotivo.Close();
 _vpanel.AddView((android.view.View)(mostCurrent._vlistnconforme.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistnconforme.getObject()))),starter._dcolor,(int) (7));
 _posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
@@ -690,9 +692,8 @@ mostCurrent._vedittemperatura.setText(BA.ObjectToCharSequence(mostCurrent._vcurs
 // items added in _carregatela must not change. It is parsed as a double first, so a value stored
 // as "1.0" still selects position 1.
 mostCurrent._vlistconforme.setSelectedIndex((int) (Double.parseDouble(mostCurrent._vcursordestino.GetString("alizarol"))));
-// The stored motive id is used directly as a spinner position, so restoring only lands on the
-// right item while motive ids match the row order returned by the motive query.
-mostCurrent._vlistnconforme.setSelectedIndex((int) (Double.parseDouble(mostCurrent._vcursordestino.GetString("motivoNC"))));
+// The stored motive id selects the item whose id before the '-' equals it, whatever its position.
+for (_x = 0; _x < mostCurrent._vlistnconforme.getSize(); _x++) if (Double.parseDouble(mostCurrent._utils._getid(mostCurrent.activityBA,mostCurrent._vlistnconforme.GetItem(_x)))==Double.parseDouble(mostCurrent._vcursordestino.GetString("motivoNC"))) mostCurrent._vlistnconforme.setSelectedIndex(_x);
 mostCurrent._veditobs.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("obs")));
 mostCurrent._vedittanque.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("tanque")));
 mostCurrent._vedithora.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("hora")));
@@ -701,6 +702,7 @@ mostCurrent._vedithora.setText(BA.ObjectToCharSequence(mostCurrent._vcursordesti
 if (mostCurrent._vcursordestino.GetString("imagem")!= null) { 
 mostCurrent._vlabelqtdimagem.setText(BA.ObjectToCharSequence("1 Imagem Salva"));
  };
+mostCurrent._vcursordestino.Close();
  };
 return "";
 }
@@ -723,7 +725,10 @@ _dadosprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b
 _dadosprodutor.setPosition((int) (0));
 mostCurrent._starter._vlinhaorigem /*String*/  = BA.NumberToString(_dadosprodutor.GetInt("linha"));
 mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("UPDATE coleta SET linha ="+BA.NumberToString(_dadosprodutor.GetInt("linha"))+" WHERE id ="+mostCurrent._starter._vnumeroorigem /*String*/ );
+_dadosprodutor.Close();
  };
+_cursorvalida.Close();
+_cursorvalida1.Close();
 return "";
 }
 public static String  _deleteaultimafoto() throws Exception{
@@ -1033,6 +1038,7 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("tipoTanque").equals("E")?"Expansão":(_cursordados.GetString("tipoTanque").equals("I")?"Imersão":"Não Informado")));
+_cursordados.Close();
 _vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
 _vscroollview.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);

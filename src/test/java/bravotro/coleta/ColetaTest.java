@@ -137,19 +137,20 @@ public class ColetaTest {
 
     @Test
     public void alteraEditsTheSelectedRowAndLeavesTheTripStatus() throws Exception {
-        openList("INSERT INTO coleta_produtor (id, idColeta, produtor, quantidade, temperatura, alizarol, motivoNC, tanque, hora, obs) VALUES (30, 7, 1600, 120, '5', 1, 1, 3, '07:10', 'frio')");
+        openList("INSERT INTO motivo_nao_coleta (id, descricao) VALUES (3, 'Sujeira')", "INSERT INTO motivo_nao_coleta (id, descricao) VALUES (4, 'Outro')",
+                "INSERT INTO coleta_produtor (id, idColeta, produtor, quantidade, temperatura, alizarol, motivoNC, tanque, hora, obs) VALUES (30, 7, 1600, 120, '5', 1, 3, 3, '07:10', 'frio')");
         Host.tap("1600-Fazenda Boa Esperanca");
         Host.action(starter._id_action_altera);
         digitacaocoleta f = digitacaocoleta.mostCurrent;
         assertEquals("1600-Fazenda Boa Esperanca", f._veditfazenda.getText());
-        assertEquals(List.of("120", "5", "3", "07:10", "frio", "Não", "1-Acidez"), List.of(f._veditquantidade.getText(),
+        assertEquals(List.of("120", "5", "3", "07:10", "frio", "Não", "3-Sujeira"), List.of(f._veditquantidade.getText(),
                 f._vedittemperatura.getText(), f._vedittanque.getText(), f._vedithora.getText(), f._veditobs.getText(),
                 f._vlistconforme.getSelectedItem(), f._vlistnconforme.getSelectedItem()));
         f._veditquantidade.setText("140");
         Host.gps(-29.5, -51.9);
         Host.action(starter._id_action_salva);
         assertTrue(Host.texts(Host.top()).contains("140"));
-        assertEquals("1|140", one("SELECT COUNT(*)||'|'||MAX(quantidade) FROM coleta_produtor"));
+        assertEquals("1|140|3", one("SELECT COUNT(*)||'|'||MAX(quantidade)||'|'||MAX(motivoNC) FROM coleta_produtor"));
         assertEquals("2", one("SELECT status FROM coleta WHERE id = 7"));
     }
 
