@@ -34,6 +34,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _xpanelprodutos = null;
 public String _xevento = "";
 public Object _xmodulo = null;
 public boolean _xvisivel = false;
+public int _xpasse = 0;
 public String _parametro = "";
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
 public bravotro.coleta.main _main = null;
@@ -76,6 +77,8 @@ _xvisivel = _xpanelprodutos.getVisible();
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _pai,Object _modulo,String _evento) throws Exception{
+// The cursor of the previous _show is closed before the class globals replace it.
+if (_xcursor != null && _xcursor.IsInitialized()) _xcursor.Close();
 innerInitialize(_ba);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(ba,BA.ObjectToCharSequence("Carregando Produtores..."));
 // Opens the shared database on first use; later calls reuse the connection held in starter.
@@ -108,8 +111,8 @@ _xlistprodutos.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.ke
 _xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _xlistprodutos.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _xlistprodutos.setFastScrollEnabled(anywheresoftware.b4a.keywords.Common.True);
-if (_xcursor.getRowCount()>0) { 
-_xcursor.setPosition((int) (0));
+for (int _i = 0; _i < _xcursor.getRowCount(); _i++) { 
+_xcursor.setPosition(_i);
 _xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xcursor.GetString("id")+"- "+_xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(_xcursor.GetString("codigoInternoCooperativa")+"-"+_xcursor.GetString("cidade")),(android.graphics.Bitmap)(_bitmap.getObject()));
  };
 _xeditprodutos.Initialize(ba,"xEditProdutos");
@@ -126,6 +129,7 @@ _pai.AddView((android.view.View)(_xpanelprodutos.getObject()),(int) (0),(int) (0
 _xpanelprodutos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _xeditprodutos.RequestFocus();
 _xvisivel = _xpanelprodutos.getVisible();
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
 public String  _show() throws Exception{
@@ -135,6 +139,7 @@ if (anywheresoftware.b4a.keywords.Common.Not((bravotro.coleta.digitacaocoleta._v
 _parametro = " p.cooperativa = '"+bravotro.coleta.digitacaocoleta._vcoopselecionada.replace("'", "''")+"' ";}
 else {
 _parametro = " 1=1 ";};
+_xcursor.Close();
 _xcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (bravotro.coleta.starter._vsql.ExecQuery("SELECT id 'Código', p.razaoSocial 'Nome', IFNULL(codigoInternoCooperativa,id), *  FROM produtor p WHERE "+_parametro+" ORDER BY razaoSocial"))));
 _xpanelprodutos.BringToFront();
 _xpanelprodutos.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -160,6 +165,7 @@ String _vseek1 = "";
 String _vseek2 = "";
 String _vseek3 = "";
 int _l = 0;
+int _passe = 0;
 int limit7;
 int step7;
 
@@ -198,6 +204,7 @@ if (true) return ;
 case 4:
 this.state = 5;
 ;
+_passe = ++parent._xpasse;
 parent._xlistprodutos.Clear();
 if (true) break;
 
@@ -238,6 +245,8 @@ this.state = 15;
 return;
 case 15:
 this.state = 11;
+// A newer pass has cleared the list and refills it, so this one ends here.
+if (_passe != parent._xpasse) this.state = -1;
 ;
  if (true) break;
 
@@ -249,7 +258,7 @@ this.state = 14;
 case 12:
 this.state = -1;
 ;
-// Hides the dialog shown in _initialize; a pass that returns at state 3 does not reach this.
+// Hides a loading dialog that is still showing; _initialize hides its own once the list is filled.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 

@@ -67,6 +67,11 @@ public class ColetaTest {
         EditText edit = digitacaocoleta.mostCurrent._xlistprodutores._xeditprodutos.getObject();
         edit.setText(text);
         Host.settle();
+        return items();
+    }
+
+    /** Returns the items of the producer search list. */
+    private static List<String> items() {
         ListView list = digitacaocoleta.mostCurrent._xlistprodutores._xlistprodutos.getObject();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(String.valueOf(list.getAdapter().getItem(i)));
@@ -157,6 +162,8 @@ public class ColetaTest {
     @Test
     public void searchMatchesNameOrCodeAndKeepsToTheChosenCooperative() throws Exception {
         digitacaocoleta f = openForm();
+        click(f._vbtfazendas.getObject());
+        assertEquals(List.of("50- Coop Vale", "1600- Fazenda Boa Esperanca", "1520- Fazenda Boa Vista"), items());
         assertEquals(List.of("1600- Fazenda Boa Esperanca", "1520- Fazenda Boa Vista"), search("fazenda"));
         assertEquals(List.of("1600- Fazenda Boa Esperanca"), search("se01"));
         pick(0);
