@@ -128,13 +128,17 @@ _vcursoraux.setPosition(i);
 _mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
  }
 };
+_vcursoraux.Close();
 {
 final int step52 = 1;
 final int limit52 = (int) (_xcursor.getRowCount()-1);
 for (int i = (int) (0) ; (step52 > 0 && i <= limit52) || (step52 < 0 && i >= limit52); i = ((int)(0 + i + step52)) ) {
 _xcursor.setPosition(i);
-// The item value is the product code, which item click forwards to the caller.
+// Only products with a positive price are listed; the item value is the product code, which item
+// click forwards to the caller.
+if ((_mapprecos.GetDefault((Object)(_xcursor.GetString2((int) (0))),(Object)(""))).equals("") == false) { 
 _xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+ };
  }
 };
 _xlistprodutos.getSingleLineLayout().Label.setColor(__c.Colors.White);
@@ -209,6 +213,7 @@ _vcursoraux.setPosition(_i);
 _mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
  }
 };
+_vcursoraux.Close();
 {
 final int step10 = 1;
 final int limit10 = (int) (_xcursor.getRowCount()-1);
@@ -287,6 +292,7 @@ _vcursoraux.setPosition(_i);
 _mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
  }
 };
+_vcursoraux.Close();
 {
 final int step12 = 1;
 final int limit12 = (int) (_xcursor.getRowCount()-1);
