@@ -93,7 +93,7 @@ public class digitacaocarregamento extends Activity implements B4AActivity{
 		processBA.raiseEvent(null, "activity_resume");
 		// invalidateOptionsMenu exists from API 11 on and is called by reflection. It rebuilds the
 		// menu with items added during activity_create.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -138,12 +138,11 @@ public void addMenuItem(B4AMenuItem item) {
 				android.view.MenuItem mi = menu.add(bmi.title);
 				if (bmi.drawable != null)
 					mi.setIcon(bmi.drawable);
-                if (android.os.Build.VERSION.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-				            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, set by reflection because the
-				            // method exists from API 11 on.
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            // Set by reflection because the method exists from API 11 on.
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -214,7 +213,7 @@ public void addMenuItem(B4AMenuItem item) {
 			// From API 18 the back key is handled from a posted runnable and reported as consumed
 			// at once. The runnable then finishes the activity if activity_keypress returns false.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && 
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -340,9 +339,8 @@ public void addMenuItem(B4AMenuItem item) {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			// 0 is PackageManager.PERMISSION_GRANTED, so each permission is reported with a
-			// granted flag.
-			Object[] args = new Object[] {permissions[i], grantResults[i] == 0};
+			// Each permission is reported with a granted flag.
+			Object[] args = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
 		}
 	}
