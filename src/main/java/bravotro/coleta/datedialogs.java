@@ -62,14 +62,14 @@ _cal.setTimeInMillis(_ticks);
 _picker = new android.widget.DatePicker(ba.context);
 _picker.updateDate(_cal.get(java.util.Calendar.YEAR),_cal.get(java.util.Calendar.MONTH),_cal.get(java.util.Calendar.DAY_OF_MONTH));
 _panel.Initialize(ba,"");
-_panel.AddView(_picker,(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (420)));
+_panel.AddView(_picker,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(420));
 return "";
 }
 public int  _show(String _title) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog _dialog = null;
 int _result = 0;
 _dialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog();
-_dialog.AddView((android.view.View)(_panel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (420)));
+_dialog.AddView((android.view.View)(_panel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(420));
 _result = _dialog.Show(_title,"Ok","Cancelar","",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_result == anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _dateselected = new java.util.GregorianCalendar(_picker.getYear(),_picker.getMonth(),_picker.getDayOfMonth()).getTimeInMillis();

@@ -38,11 +38,11 @@ int _i = 0;
 _retorno = "";
 _contadordelinhas = 0;
 _i = 0;
-_contadordelinhas = (int) (_cusrsor.getRowCount()-1);
+_contadordelinhas = _cusrsor.getRowCount()-1;
 {
 final int step5 = 1;
 final int limit5 = _contadordelinhas;
-_i = (int) (0) ;
+_i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _cusrsor.setPosition(_i);
 if ((_cusrsor.GetString2(_coluna_busca)).equals(_chave)) {
@@ -72,8 +72,8 @@ _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
 {
 final int step10 = 1;
-final int limit10 = (int) (_wherefieldequals.getSize()-1);
-_i = (int) (0) ;
+final int limit10 = _wherefieldequals.getSize()-1;
+_i = 0 ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
 if (_i>0) { 
 _sb.Append(" AND ");};
@@ -126,8 +126,8 @@ else {
 _rowcount = _cursor.getRowCount();};
 {
 final int step7 = 1;
-final int limit7 = (int) (_rowcount-1);
-_i = (int) (0) ;
+final int limit7 = _rowcount-1;
+_i = 0 ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 _cursor.setPosition(_i);
 // each row gets its own array
@@ -135,8 +135,8 @@ _record = new String[_cursor.getColumnCount()];
 java.util.Arrays.fill(_record,"");
 {
 final int step9 = 1;
-final int limit9 = (int) (_cursor.getColumnCount()-1);
-_j = (int) (0) ;
+final int limit9 = _cursor.getColumnCount()-1;
+_j = 0 ;
 for (;_j <= limit9 ;_j = _j + step9 ) {
 _record[_j] = _cursor.GetString2(_j);
  }
@@ -156,15 +156,15 @@ String[] _rsrow = null;
 int _i = 0;
 _keyvaluelist = new anywheresoftware.b4a.objects.collections.List();
 _keyvaluelist = _executememorytable(_ba,_sql,_strsql,_args,_max_rows);
-_rsrow = new String[(int) (1)];
+_rsrow = new String[1];
 java.util.Arrays.fill(_rsrow,"");
 {
 final int step4 = 1;
-final int limit4 = (int) (_keyvaluelist.getSize()-1);
-_i = (int) (0) ;
+final int limit4 = _keyvaluelist.getSize()-1;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _rsrow = (String[])(_keyvaluelist.Get(_i));
-_spinnertarget.Add(_rsrow[(int) (0)]);
+_spinnertarget.Add(_rsrow[0]);
  }
 };
 return "";
@@ -191,8 +191,8 @@ _sql.BeginTransaction();
 try {
 {
 final int step5 = 1;
-final int limit5 = (int) (_maps.getSize()-1);
-_i = (int) (0) ;
+final int limit5 = _maps.getSize()-1;
+_i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 // Builders and parameters are reset for every map so statements don't accumulate.
 _sbquery.Initialize();
@@ -205,8 +205,8 @@ _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_maps.Get(_i)));
 {
 final int step14 = 1;
-final int limit14 = (int) (_map.getSize()-1);
-_j = (int) (0) ;
+final int limit14 = _map.getSize()-1;
+_j = 0 ;
 for (;_j <= limit14 ;_j = _j + step14 ) {
 _key = BA.ObjectToString(_map.GetKeyAt(_j));
 _value = _map.GetValueAt(_j);
@@ -240,12 +240,12 @@ return "";
 public static int  _pesquisacursor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor,String _coluna,String _valor) throws Exception{
 int _rowindex = 0;
 int _i = 0;
-_rowindex = (int) (-1);
+_rowindex = -1;
 if (_cursor.getRowCount()>0) { 
 {
 final int step3 = 1;
-final int limit3 = (int) (_cursor.getRowCount()-1);
-_i = (int) (0) ;
+final int limit3 = _cursor.getRowCount()-1;
+_i = 0 ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _cursor.setPosition(_i);
 if ((_cursor.GetString(_coluna).trim()).equals(_valor)) {
@@ -283,11 +283,11 @@ _parameters = new anywheresoftware.b4a.objects.collections.List();
 _parameters.Initialize();
 _sbquery.Append("UPDATE ["+_table+"] SET ");
 _map = new anywheresoftware.b4a.objects.collections.Map();
-_map = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_maps.Get((int) (0))));
+_map = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_maps.Get(0)));
 {
 final int step7 = 1;
-final int limit7 = (int) (_map.getSize()-1);
-_j = (int) (0) ;
+final int limit7 = _map.getSize()-1;
+_j = 0 ;
 for (;_j <= limit7 ;_j = _j + step7 ) {
 _key = BA.ObjectToString(_map.GetKeyAt(_j));
 _value = _map.GetValueAt(_j);
@@ -318,7 +318,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter._vsql.ExecQuery("SELECT * FROM Configuracoes"));
 if (_c.getRowCount()>0) { 
-_c.setPosition((int) (0));
+_c.setPosition(0);
 anywheresoftware.b4a.keywords.Common.LogImpl("714417926",_c.GetString("NR_SERIALVERSAO"),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("714417927",starter._vbdversao /*String*/ ,0);
 // Any difference from the expected version, older or newer, triggers recreation; an empty
@@ -335,7 +335,7 @@ if (starter._vsql.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Banco de dados Recriado!"),anywheresoftware.b4a.keywords.Common.True);
  };
 if (_c.getRowCount()>0) { 
-_c.setPosition((int) (0));
+_c.setPosition(0);
 try {
 // The UPDATE has no WHERE, so every row of the fresh Configuracoes table gets the saved values.
 // NR_SERIALVERSAO is set to the current version so the next check matches.

@@ -515,24 +515,24 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"add-36.png").getObject()));
-mostCurrent._alteraicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject()));
-mostCurrent._excluiicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete-36.png").getObject()));
-mostCurrent._consultaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Consulta_48.png").getObject()));
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salva_48.png").getObject()));
-mostCurrent._cancelaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cancela_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._novoicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"add-36.png").getObject());
+mostCurrent._alteraicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject());
+mostCurrent._excluiicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"delete-36.png").getObject());
+mostCurrent._consultaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Consulta_48.png").getObject());
+mostCurrent._salvaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"salva_48.png").getObject());
+mostCurrent._cancelaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cancela_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Carregamentos"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,(android.graphics.drawable.Drawable)(mostCurrent._excluiicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,(android.graphics.drawable.Drawable)(mostCurrent._consultaicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,(android.graphics.drawable.Drawable)(mostCurrent._cancelaicon.getObject()));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,mostCurrent._excluiicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,mostCurrent._consultaicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,mostCurrent._cancelaicon.getObject());
 // Consulta, salva and cancela start hidden, which is grid mode. _setabotao flips from this state.
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_consulta,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_salva,anywheresoftware.b4a.keywords.Common.False);
@@ -540,7 +540,7 @@ mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_cancela,any
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
 // The bar spans the full width and is 60 dip tall. _carregagrid and _carregateladados place their
 // views below it.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -555,52 +555,52 @@ if (mostCurrent._vcursor.IsInitialized()) {
 mostCurrent._vcursor.Close();};
 // Column order is Fazenda, Data, Quantidade, then the farm code and enviado. The grid shows only columns 0 to
 // 2, and their aliases become the headers.
-mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda, c.enviado FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo")));
+mostCurrent._vcursor.setObject(mostCurrent._starter._vsql.ExecQuery("Select f.nome 'Fazenda', data 'Data' , quantidade 'Quantidade', c.fazenda, c.enviado FROM carregamento c LEFT JOIN fazendas f ON c.fazenda = f.Codigo"));
 // An existing table is cleared before it is re-initialized, so reloads don't stack rows.
 if (mostCurrent._table1.IsInitialized()) { 
 mostCurrent._table1._clearall();};
-mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",(int) (3));
-mostCurrent._table1._mostrastatus = (int) (0);
+mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",3);
+mostCurrent._table1._mostrastatus = 0;
 // The table starts 2 dip below the action bar.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 // The table is hidden while it is filled and shown again once every row is added.
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
-_title = new String[(int) (3)];
+_title = new String[3];
 java.util.Arrays.fill(_title,"");
-_typelines = new String[(int) (3)];
+_typelines = new String[3];
 java.util.Arrays.fill(_typelines,"");
-_nwidth = new int[(int) (3)];
+_nwidth = new int[3];
 ;
 {
 final int step57 = 1;
-final int limit57 = (int) (2);
-_lx = (int) (0) ;
+final int limit57 = 2;
+_lx = 0 ;
 for (;_lx <= limit57 ;_lx = _lx + step57 ) {
 _title[_lx] = mostCurrent._vcursor.GetColumnName(_lx);
 _typelines[_lx] = "C";
  }
 };
 // Column widths total 99% of the screen width: 50 + 25 + 24.
-_nwidth[(int) (0)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA);
-_nwidth[(int) (1)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-_nwidth[(int) (2)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA);
-_typelines[(int) (2)] = "E";
+_nwidth[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA);
+_nwidth[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
+_nwidth[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA);
+_typelines[2] = "E";
 mostCurrent._table1._setheader(_title,_typelines);
 mostCurrent._table1._setcolumnswidths(_nwidth);
 _lx2 = 0;
 {
 final int step68 = 1;
 // With zero rows the limit is -1 and the loop body never runs.
-final int limit68 = (int) (mostCurrent._vcursor.getRowCount()-1);
-_lx = (int) (0) ;
+final int limit68 = mostCurrent._vcursor.getRowCount()-1;
+_lx = 0 ;
 for (;_lx <= limit68 ;_lx = _lx + step68 ) {
 mostCurrent._vcursor.setPosition(_lx);
-_lineaux = new String[(int) (3)];
+_lineaux = new String[3];
 java.util.Arrays.fill(_lineaux,"");
 {
 final int step70 = 1;
-final int limit70 = (int) (2);
-_lx2 = (int) (0) ;
+final int limit70 = 2;
+_lx2 = 0 ;
 for (;_lx2 <= limit70 ;_lx2 = _lx2 + step70 ) {
 _lineaux[_lx2] = mostCurrent._vcursor.GetString2(_lx2);
  }
@@ -623,7 +623,7 @@ mostCurrent._table1._remove();
 mostCurrent._vpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.Initialize(mostCurrent.activityBA,"");
-mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditdata,"",(int) (14),"E","X",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditdata,"",14,"E","X",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.False);
 // With no input type, the date field doesn't open the keyboard. The date is changed only through
 // the calendar button.
 mostCurrent._veditdata.setInputType(mostCurrent._veditdata.INPUT_TYPE_NONE);
@@ -634,12 +634,12 @@ mostCurrent._veditdata.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keyw
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
 mostCurrent._vlistfazendas.Initialize(mostCurrent.activityBA,"vListFazendas");
 mostCurrent._vlistblobs.Initialize();
-_lcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM fazendas")));
+_lcursor.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM fazendas"));
 if (_lcursor.getRowCount()>0) { 
 {
 final int step12 = 1;
-final int limit12 = (int) (_lcursor.getRowCount()-1);
-_lx = (int) (0) ;
+final int limit12 = _lcursor.getRowCount()-1;
+_lx = 0 ;
 for (;_lx <= limit12 ;_lx = _lx + step12 ) {
 _lcursor.setPosition(_lx);
 // Each spinner item is "Codigo-Nome". _gravar_dados takes the code back out of
@@ -650,7 +650,7 @@ mostCurrent._vlistfazendas.Add(_lcursor.GetString("Codigo")+"-"+_lcursor.GetStri
  };
 _lcursor.Close();
 mostCurrent._veditquantidade.Initialize(mostCurrent.activityBA,"");
-mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditquantidade,"",(int) (14),"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditquantidade,"",14,"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditquantidade.setInputType(mostCurrent._veditquantidade.INPUT_TYPE_TEXT);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
@@ -659,38 +659,38 @@ mostCurrent._vlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Whi
 // _vposicao is the running top offset in the panel. Each caption is 20 dip tall with a 25 dip
 // step; the date row is 35/40, the spinner 40/45 and the quantity field 100/105, giving 265 dip in
 // all.
-_vposicao = (int) (0);
+_vposicao = 0;
 mostCurrent._vbtcalen.Initialize(mostCurrent.activityBA,"btCalendario");
-mostCurrent._vbtcalen.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calendario_40.png").getObject()));
+mostCurrent._vbtcalen.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calendario_40.png").getObject());
 mostCurrent._vbtcalen.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // vlabel is re-initialized before each caption, so every AddView gets a new label view.
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Data"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalen.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,7);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalen.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Fazenda"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistfazendas.getObject()),(int) (0),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistfazendas.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistfazendas.getObject()),0,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistfazendas.getObject()))),mostCurrent._starter._dcolor,7);
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Quantidade"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditquantidade.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquantidade.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (105)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditquantidade.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquantidade.getObject()))),mostCurrent._starter._dcolor,7);
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(105);
 // The scroll panel height is the form height plus 330 dip: 265 + 330 = 595 dip.
-mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) ((_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (330)))));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(330)));
+mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // The form starts at 62 dip, just under the 60 dip action bar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // In alter mode the form is filled from the cursor's current row, which was set by the last grid
 // click.
 if ((mostCurrent._voperacao).equals("A")) { 
@@ -753,7 +753,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Selecione a
  }else {
 _llfazendas.Initialize();
 _lmap.Initialize();
-_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistfazendas.getSelectedItem(),(int) (0),(int) (mostCurrent._vlistfazendas.getSelectedItem().indexOf("-")))));
+_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistfazendas.getSelectedItem(),0,mostCurrent._vlistfazendas.getSelectedItem().indexOf("-"))));
 _lmap.Put((Object)("data"),(Object)(mostCurrent._veditdata.getText()));
 _lmap.Put((Object)("quantidade"),(Object)(mostCurrent._veditquantidade.getText().toUpperCase()));
 // enviado is written as "" on every save, including edits.

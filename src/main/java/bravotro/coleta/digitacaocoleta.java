@@ -491,18 +491,18 @@ mostCurrent._xlistprodutores._show();
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._salvaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Coleta no Produtor"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
 // The home and save action ids are the same starter constants that _acb_itemclicked switches on;
 // changing one side breaks the other.
-mostCurrent._acb.AddHomeAction(starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb.AddHomeAction(starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(starter._id_action_salva,mostCurrent._salvaicon.getObject());
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregacursor() throws Exception{
@@ -510,17 +510,17 @@ public static String  _carregacursor() throws Exception{
 // starter. The cursor is positioned only when the row exists, so an empty result leaves it
 // unpositioned.
 if ((mostCurrent._starter._voperacao /*String*/ ).equals("A")) { 
-mostCurrent._vcursordestino = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM coleta_produtor WHERE id='"+mostCurrent._starter._vnumerodestino /*String*/ +"'"))));
+mostCurrent._vcursordestino = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM coleta_produtor WHERE id='"+mostCurrent._starter._vnumerodestino /*String*/ +"'")));
 if (mostCurrent._vcursordestino.getRowCount()>0) { 
-mostCurrent._vcursordestino.setPosition((int) (0));
+mostCurrent._vcursordestino.setPosition(0);
  };
  };
 // Lists each cooperative once, as "id-razaoSocial", only if at least one producer points to it; id
 // 0 is excluded.
-mostCurrent._vcursorcoop = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select DISTINCT x.id ||'-'|| x.razaoSocial from produtor p, produtor x where p.cooperativa = x.id AND x.id<>0"))));
+mostCurrent._vcursorcoop = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select DISTINCT x.id ||'-'|| x.razaoSocial from produtor p, produtor x where p.cooperativa = x.id AND x.id<>0")));
 // Motives are formatted "id-descricao"; _gravar_dados depends on the '-' separator to recover the
 // id.
-mostCurrent._vcursormotivo = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select id ||'-'|| descricao from motivo_nao_coleta"))));
+mostCurrent._vcursormotivo = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select id ||'-'|| descricao from motivo_nao_coleta")));
 return "";
 }
 public static String  _carregatela() throws Exception{
@@ -536,7 +536,7 @@ _vlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 // the cooperative spinner, 115 for the producer, 160 and 185 for the litres/temperature/tank
 // labels and boxes, 230 and 255 for time/alizarol/motive, 305 for the notes label and 330 for the
 // 100 dip notes box, ending at 430 dip.
-_posicao = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_posicao = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
 _vpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vlistcooperativas.Initialize(mostCurrent.activityBA,"FiltraCooper");
 // Position 0 of this spinner is a placeholder, so cooperative rows sit one position higher than
@@ -545,22 +545,22 @@ mostCurrent._vlistcooperativas.Add("Filtrar Cooperativas");
 {
 final int step19 = 1;
 // With an empty cursor the limit is -1 and the loop adds nothing, leaving only the placeholder.
-final int limit19 = (int) (mostCurrent._vcursorcoop.getRowCount()-1);
-_x = (int) (0) ;
+final int limit19 = mostCurrent._vcursorcoop.getRowCount()-1;
+_x = 0 ;
 for (;_x <= limit19 ;_x = _x + step19 ) {
 mostCurrent._vcursorcoop.setPosition(_x);
-mostCurrent._vlistcooperativas.Add(mostCurrent._vcursorcoop.GetString2((int) (0)));
+mostCurrent._vlistcooperativas.Add(mostCurrent._vcursorcoop.GetString2(0));
  }
 };
 mostCurrent._vcursorcoop.Close();
 mostCurrent._vbtfazendas.Initialize(mostCurrent.activityBA,"btFazendas");
-mostCurrent._vbtfazendas.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"web-search-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.True).getObject()));
+mostCurrent._vbtfazendas.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"web-search-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.True).getObject());
 mostCurrent._vbtfazendas.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._vbtinfoprodutor.Initialize(mostCurrent.activityBA,"vBtInfoProdutor");
-mostCurrent._vbtinfoprodutor.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"more-info-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.True).getObject()));
+mostCurrent._vbtinfoprodutor.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"more-info-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.True).getObject());
 mostCurrent._vbtinfoprodutor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._vbtpicinfoprodutor.Initialize(mostCurrent.activityBA,"vBtPicInfoProdutor");
-mostCurrent._vbtpicinfoprodutor.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"camera-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.True).getObject()));
+mostCurrent._vbtpicinfoprodutor.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"camera-30.png",anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.True).getObject());
 mostCurrent._vbtpicinfoprodutor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // The producer field is a disabled button rather than an edit box, so its text can only come from
 // the producer list via _xlistprodutores_click.
@@ -582,7 +582,7 @@ mostCurrent._vedittemperatura.setTextSize((float) (16));
 mostCurrent._vedittemperatura.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vedittemperatura.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // signed decimal numbers
-mostCurrent._vedittemperatura.setInputType((int) (12290));
+mostCurrent._vedittemperatura.setInputType(12290);
 mostCurrent._vedittanque.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vedittanque.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._vedittanque.setTextSize((float) (16));
@@ -605,86 +605,86 @@ mostCurrent._veditobs.setWrap(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditobs.setInputType(mostCurrent._veditobs.INPUT_TYPE_TEXT);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Produtor"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vpanel.AddView((android.view.View)(mostCurrent._vbtfazendas.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
-_vpanel.AddView((android.view.View)(mostCurrent._vbtinfoprodutor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (140)),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
-_vpanel.AddView((android.view.View)(mostCurrent._vbtpicinfoprodutor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210)),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(20),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vpanel.AddView((android.view.View)(mostCurrent._vbtfazendas.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(70),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48));
+_vpanel.AddView((android.view.View)(mostCurrent._vbtinfoprodutor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(140),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48));
+_vpanel.AddView((android.view.View)(mostCurrent._vbtpicinfoprodutor.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(210),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(48),anywheresoftware.b4a.keywords.Common.DipToCurrent(48));
 mostCurrent._vlabelqtdimagem.Initialize(mostCurrent.activityBA,"vLabelQtdImagem");
-_vpanel.AddView((android.view.View)(mostCurrent._vlabelqtdimagem.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
-_vpanel.AddView((android.view.View)(mostCurrent._vlistcooperativas.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistcooperativas.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-_vpanel.AddView((android.view.View)(mostCurrent._veditfazenda.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditfazenda.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-_x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_vpanel.AddView((android.view.View)(mostCurrent._vlabelqtdimagem.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(250),_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(20),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(55));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(65);
+_vpanel.AddView((android.view.View)(mostCurrent._vlistcooperativas.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistcooperativas.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+_vpanel.AddView((android.view.View)(mostCurrent._veditfazenda.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditfazenda.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+_x = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Qtd. Litros"));
 // The three columns start at 5 dip, 33% and 66% of the width, each 30% wide, so they fit side by
 // side on any screen width.
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),_x,_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),_x,_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Temperatura"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Tanque"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_vpanel.AddView((android.view.View)(mostCurrent._veditquantidade.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquantidade.getObject()))),starter._dcolor,(int) (7));
-_vpanel.AddView((android.view.View)(mostCurrent._vedittemperatura.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedittemperatura.getObject()))),starter._dcolor,(int) (7));
-_vpanel.AddView((android.view.View)(mostCurrent._vedittanque.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedittanque.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_vpanel.AddView((android.view.View)(mostCurrent._veditquantidade.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquantidade.getObject()))),starter._dcolor,7);
+_vpanel.AddView((android.view.View)(mostCurrent._vedittemperatura.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedittemperatura.getObject()))),starter._dcolor,7);
+_vpanel.AddView((android.view.View)(mostCurrent._vedittanque.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedittanque.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Horario Coleta"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),_x,_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),_x,_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Alizarol 80°GL"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Motivo N/C"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_vpanel.AddView((android.view.View)(mostCurrent._vedithora.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithora.getObject()))),starter._dcolor,(int) (7));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_vpanel.AddView((android.view.View)(mostCurrent._vedithora.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithora.getObject()))),starter._dcolor,7);
 mostCurrent._vlistconforme.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vlistconforme.Add("Sim");
 mostCurrent._vlistconforme.Add("Não");
-_vpanel.AddView((android.view.View)(mostCurrent._vlistconforme.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistconforme.getObject()))),starter._dcolor,(int) (7));
+_vpanel.AddView((android.view.View)(mostCurrent._vlistconforme.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistconforme.getObject()))),starter._dcolor,7);
 mostCurrent._vlistnconforme.Initialize(mostCurrent.activityBA,"");
 {
 final int step235 = 1;
 // An empty motive table gives limit -1, so the spinner stays empty and _gravar_dados then has no
 // selected item to split.
-final int limit235 = (int) (mostCurrent._vcursormotivo.getRowCount()-1);
-_x = (int) (0) ;
+final int limit235 = mostCurrent._vcursormotivo.getRowCount()-1;
+_x = 0 ;
 for (;_x <= limit235 ;_x = _x + step235 ) {
 mostCurrent._vcursormotivo.setPosition(_x);
-mostCurrent._vlistnconforme.Add(mostCurrent._vcursormotivo.GetString2((int) (0)));
+mostCurrent._vlistnconforme.Add(mostCurrent._vcursormotivo.GetString2(0));
  }
 };
 mostCurrent._vcursormotivo.Close();
-_vpanel.AddView((android.view.View)(mostCurrent._vlistnconforme.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistnconforme.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_vpanel.AddView((android.view.View)(mostCurrent._vlistnconforme.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistnconforme.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Observações"));
-_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (97),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_vpanel.AddView((android.view.View)(mostCurrent._veditobs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditobs.getObject()))),starter._dcolor,(int) (7));
+_vpanel.AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (97),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_vpanel.AddView((android.view.View)(mostCurrent._veditobs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditobs.getObject()))),starter._dcolor,7);
 // The hour field is freshly initialized and empty here, so this yields the current time as HH:MM,
 // e.g. 9:05 becomes "09:05". In edit mode the stored hora replaces it further down.
-mostCurrent._vedithora.setText(BA.ObjectToCharSequence(mostCurrent._vedithora.getText()+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",(int) (2))+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",(int) (2))));
+mostCurrent._vedithora.setText(BA.ObjectToCharSequence(mostCurrent._vedithora.getText()+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)));
 // The panel starts 60 dip from the top, directly below the 60 dip high action bar added in
 // _carregaactionbar.
-mostCurrent._activity.AddView((android.view.View)(_vpanel.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_vpanel.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 if ((mostCurrent._starter._voperacao /*String*/ ).equals("A")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("7983228",mostCurrent._vcursordestino.GetString("obs"),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("7983228",mostCurrent._vcursordestino.GetString("obs"),0);
 mostCurrent._veditfazenda.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("produtor")+"-"+mostCurrent._utils._peganomeprodutor(mostCurrent.activityBA,mostCurrent._vcursordestino.GetString("produtor"))));
 mostCurrent._veditquantidade.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("quantidade")));
 mostCurrent._vedittemperatura.setText(BA.ObjectToCharSequence(mostCurrent._vcursordestino.GetString("temperatura")));
@@ -713,16 +713,16 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _dadosprodutor = null;
 _cursorvalida = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Counts every producer row already saved for the collection, including the one just inserted by
 // _gravar_dados.
-_cursorvalida = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta = "+mostCurrent._starter._vnumeroorigem /*String*/ ))));
+_cursorvalida = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta = "+mostCurrent._starter._vnumeroorigem /*String*/ )));
 _cursorvalida1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursorvalida1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT linha FROM coleta WHERE id = "+mostCurrent._starter._vnumeroorigem /*String*/ ))));
+_cursorvalida1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT linha FROM coleta WHERE id = "+mostCurrent._starter._vnumeroorigem /*String*/ )));
 // The collection row is assumed to exist; its route value 0 means no route has been set yet.
-_cursorvalida1.setPosition((int) (0));
+_cursorvalida1.setPosition(0);
 // first producer of this collection, or collection without a route yet: take the producer's route
 if (_cursorvalida.getRowCount()==1 || _cursorvalida1.GetInt("linha")==0) { 
 _dadosprodutor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_dadosprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT linha FROM produtor WHERE id = "+mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),(int) (0),mostCurrent._veditfazenda.getText().trim().indexOf("-"))))));
-_dadosprodutor.setPosition((int) (0));
+_dadosprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT linha FROM produtor WHERE id = "+mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),0,mostCurrent._veditfazenda.getText().trim().indexOf("-")))));
+_dadosprodutor.setPosition(0);
 mostCurrent._starter._vlinhaorigem /*String*/  = BA.NumberToString(_dadosprodutor.GetInt("linha"));
 mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("UPDATE coleta SET linha ="+BA.NumberToString(_dadosprodutor.GetInt("linha"))+" WHERE id ="+mostCurrent._starter._vnumeroorigem /*String*/ );
 _dadosprodutor.Close();
@@ -805,13 +805,13 @@ _vrecord.Initialize();
 _vrecord.Put((Object)("idColeta"),(Object)(mostCurrent._starter._vnumeroorigem /*String*/ ));
 // The producer button text is "id-name"; everything before the first '-' is the producer id, e.g.
 // "1520-Fazenda Boa" gives "1520".
-_vrecord.Put((Object)("produtor"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),(int) (0),mostCurrent._veditfazenda.getText().trim().indexOf("-"))));
+_vrecord.Put((Object)("produtor"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),0,mostCurrent._veditfazenda.getText().trim().indexOf("-"))));
 _vrecord.Put((Object)("quantidade"),(Object)(mostCurrent._veditquantidade.getText()));
 _vrecord.Put((Object)("temperatura"),(Object)(mostCurrent._vedittemperatura.getText()));
 _vrecord.Put((Object)("alizarol"),(Object)(mostCurrent._vlistconforme.getSelectedIndex()));
 // Only the id part before the first '-' is stored, matching the "id-descricao" format of the
 // motive query; for "3-Acidez" this stores "3".
-_vrecord.Put((Object)("motivoNC"),(Object)(mostCurrent._vlistnconforme.getSelectedItem().substring((int) (0),mostCurrent._vlistnconforme.getSelectedItem().indexOf("-"))));
+_vrecord.Put((Object)("motivoNC"),(Object)(mostCurrent._vlistnconforme.getSelectedItem().substring(0,mostCurrent._vlistnconforme.getSelectedItem().indexOf("-"))));
 _vrecord.Put((Object)("tanque"),(Object)(mostCurrent._vedittanque.getText()));
 _vrecord.Put((Object)("Hora"),(Object)(mostCurrent._vedithora.getText()));
 _vrecord.Put((Object)("obs"),(Object)(mostCurrent._veditobs.getText()));
@@ -821,8 +821,8 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 // The photo is stored inline as a Base64 string of LastPic.jpg; without the file the record has no
 // image entry at all.
 _vrecord.Put((Object)("imagem"),(Object)(mostCurrent._base64con._filetobase64 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg")));
-anywheresoftware.b4a.keywords.Common.LogImpl("71441833","IMAGEM ANTES ENVIAR",(int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("71441834",mostCurrent._base64con._filetobase64 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg"),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("71441833","IMAGEM ANTES ENVIAR",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("71441834",mostCurrent._base64con._filetobase64 /*String*/ (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/FOTOS_INFO_PRODUTOR","LastPic.jpg"),0);
  };
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._locationservice._lastlocation.IsInitialized() /*boolean*/ )==anywheresoftware.b4a.keywords.Common.False && mostCurrent._locationservice._vgps.getGPSEnabled() /*boolean*/ ) { 
 _vrecord.Put((Object)("longitude"),(Object)(mostCurrent._locationservice._lastlocation.getLongitude()));
@@ -871,19 +871,19 @@ _cursordados = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _aux = 0;
 // Looks up the producer by the id prefix of the button text and reads row 0, so a matching
 // producer row is expected.
-_cursordados = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM produtor WHERE id='"+mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),(int) (0),mostCurrent._veditfazenda.getText().trim().indexOf("-"))+"'"))));
-_cursordados.setPosition((int) (0));
+_cursordados = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT * FROM produtor WHERE id='"+mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._veditfazenda.getText(),0,mostCurrent._veditfazenda.getText().trim().indexOf("-"))+"'")));
+_cursordados.setPosition(0);
 _aux = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA);
 // The scroll view's inner panel is given a fixed height of 2000, independent of how many rows are
 // added.
-_vscroollview.Initialize(mostCurrent.activityBA,(int) (2000));
+_vscroollview.Initialize(mostCurrent.activityBA,2000);
 // Each field takes 70 dip: a 20 dip label, a 25 dip step, a 40 dip value box and a 45 dip step.
 // Left fields sit at 5% and right fields at 45% of the width.
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Nome"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -891,9 +891,9 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("razaoSocial")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 // The label reads CNPJ only when the cnpj column equals "J", otherwise CPF; the same column is
 // shown as the value below.
@@ -902,8 +902,8 @@ _vlabel.setText(BA.ObjectToCharSequence("CNPJ"));
  }else {
 _vlabel.setText(BA.ObjectToCharSequence("CPF"));
  };
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -911,14 +911,14 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("cnpj")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
 // next field goes on the same row, in the right column
-_posicao = (int) (_posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_posicao = _posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("IE"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -926,13 +926,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("inscricaoEstadual")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Endereço"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -940,13 +940,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("endereco")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Complemento"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -954,13 +954,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("complemento")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Bairro"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -968,13 +968,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("bairro")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Cidade"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -982,13 +982,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("cidade")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("UF"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -996,13 +996,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("uf")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Contato"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -1010,13 +1010,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("contato")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao-anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Telefone"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -1024,13 +1024,13 @@ _vlabelvalor.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("telefone")));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 _vlabel.setText(BA.ObjectToCharSequence("Tipo Tanque"));
-_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_posicao = (int) (_posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_posicao = _posicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _vlabelvalor.Initialize(mostCurrent.activityBA,"");
 _vlabelvalor.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _vlabelvalor.setTextSize((float) (12));
@@ -1039,10 +1039,10 @@ _vlabelvalor.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _vlabelvalor.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vlabelvalor.setText(BA.ObjectToCharSequence(_cursordados.GetString("tipoTanque").equals("E")?"Expansão":(_cursordados.GetString("tipoTanque").equals("I")?"Imersão":"Não Informado")));
 _cursordados.Close();
-_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,(int) (7));
+_vscroollview.getPanel().AddView((android.view.View)(_vlabelvalor.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),_posicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_vlabelvalor.getObject()))),starter._dcolor,7);
 _vscroollview.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_vcustom.AddView((android.view.View)(_vscroollview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_vcustom.AddView((android.view.View)(_vscroollview.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _vcustom.Show("Informações Produtor","OK","","",mostCurrent.activityBA,(Bitmap) anywheresoftware.b4a.keywords.Common.Null);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Necessário selecionar um produtor para visualizar suas informações"),anywheresoftware.b4a.keywords.Common.True);

@@ -390,18 +390,18 @@ _carregagrid();
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Novo_48.png").getObject()));
-mostCurrent._alteraicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._novoicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Novo_48.png").getObject());
+mostCurrent._alteraicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Coletas por Produtor"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -411,12 +411,12 @@ int[] _sizes = null;
 int _i = 0;
 String[] _content = null;
 int _j = 0;
-mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("SELECT cp.produtor||'-'||IFNULL(p.razaoSocial,'') 'Produtor', cp.quantidade 'Litros', cp.hora 'Hora', cp.id FROM coleta_produtor cp LEFT JOIN produtor p ON p.id = cp.produtor WHERE cp.idColeta = ? ORDER BY cp.id",new String[]{mostCurrent._starter._vnumeroorigem})));
+mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("SELECT cp.produtor||'-'||IFNULL(p.razaoSocial,'') 'Produtor', cp.quantidade 'Litros', cp.hora 'Hora', cp.id FROM coleta_produtor cp LEFT JOIN produtor p ON p.id = cp.produtor WHERE cp.idColeta = ? ORDER BY cp.id",new String[]{mostCurrent._starter._vnumeroorigem}));
 if (mostCurrent._table1.IsInitialized()) { 
 mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",3);
 mostCurrent._table1._mostrastatus = 0;
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 _column = new String[]{"Produtor","Litros","Hora"};
 _type = new String[]{"C","C","C"};
 _sizes = new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)};
@@ -424,15 +424,15 @@ mostCurrent._table1._setheader(_column,_type);
 mostCurrent._table1._setcolumnswidths(_sizes);
 {
 final int step13 = 1;
-final int limit13 = (int) (mostCurrent._vcursor.getRowCount()-1);
-for (_i = (int) (0); (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13))) {
+final int limit13 = mostCurrent._vcursor.getRowCount()-1;
+for (_i = 0; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = (0 + _i + step13)) {
 mostCurrent._vcursor.setPosition(_i);
-_content = new String[(int) (3)];
+_content = new String[3];
 java.util.Arrays.fill(_content,"");
 {
 final int step16 = 1;
-final int limit16 = (int) (2);
-for (_j = (int) (0); (step16 > 0 && _j <= limit16) || (step16 < 0 && _j >= limit16); _j = ((int)(0 + _j + step16))) {
+final int limit16 = 2;
+for (_j = 0; (step16 > 0 && _j <= limit16) || (step16 < 0 && _j >= limit16); _j = (0 + _j + step16)) {
 _content[_j] = mostCurrent._vcursor.GetString2(_j);
  }
 };

@@ -417,17 +417,17 @@ return "";
  * just below it.
  */
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._salvaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 // The bar title stays empty, so the text shows only as the activity title.
-mostCurrent._acb.setTitle((CharSequence)(BA.ObjectToCharSequence("")));
+mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Digitação Coleta"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 /**
@@ -435,7 +435,7 @@ return "";
  */
 public static String  _carregacursor() throws Exception{
 mostCurrent._vcursorcoleta = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-mostCurrent._vcursorcoleta.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM transportador")));
+mostCurrent._vcursorcoleta.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM transportador"));
 // without carriers no sync has been done yet
 if (mostCurrent._vcursorcoleta.getRowCount()==0) { 
 // With no carriers, the user is sent to the communication screen and this one closes. The early
@@ -450,31 +450,31 @@ mostCurrent._vcursorcoleta.Close();
 // Configuracoes row with the last plate and station.
 if ((mostCurrent._starter._voperacao).equals("A")) { 
 mostCurrent._vcursorcoleta = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-mostCurrent._vcursorcoleta.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Coleta WHERE id='"+mostCurrent._starter._vnumeroorigem+"'")));
+mostCurrent._vcursorcoleta.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Coleta WHERE id='"+mostCurrent._starter._vnumeroorigem+"'"));
 // The cursor is positioned only when a row exists; _carregatela reads from it in both modes.
 if (mostCurrent._vcursorcoleta.getRowCount()>0) { 
-mostCurrent._vcursorcoleta.setPosition((int) (0));
+mostCurrent._vcursorcoleta.setPosition(0);
  };
  }else {
 mostCurrent._vcursorcoleta = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-mostCurrent._vcursorcoleta.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes")));
+mostCurrent._vcursorcoleta.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes"));
 if (mostCurrent._vcursorcoleta.getRowCount()>0) { 
-mostCurrent._vcursorcoleta.setPosition((int) (0));
+mostCurrent._vcursorcoleta.setPosition(0);
  };
  };
 mostCurrent._vlisttransportador.Initialize(mostCurrent.activityBA,"");
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM transportador",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0),mostCurrent._vlisttransportador);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM transportador",(String[])(anywheresoftware.b4a.keywords.Common.Null),0,mostCurrent._vlisttransportador);
 // Disabled, so the first carrier row is always the one saved; only its id before the first '-' is
 // stored.
 mostCurrent._vlisttransportador.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vlistlinha.Initialize(mostCurrent.activityBA,"");
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM linha",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0),mostCurrent._vlistlinha);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM linha",(String[])(anywheresoftware.b4a.keywords.Common.Null),0,mostCurrent._vlistlinha);
 mostCurrent._vlistlinha.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._vlistpostoresfriamento.Initialize(mostCurrent.activityBA,"");
 // Added before the query rows, so index 0 is "0-Nenhum"; when it is chosen, "0" is saved as
 // ULT_POSTO.
 mostCurrent._vlistpostoresfriamento.Add("0-Nenhum");
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM posto_resfriamento",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0),mostCurrent._vlistpostoresfriamento);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT id || '-' || nome FROM posto_resfriamento",(String[])(anywheresoftware.b4a.keywords.Common.Null),0,mostCurrent._vlistpostoresfriamento);
 _carregatela();
 return "";
 }
@@ -491,10 +491,10 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 int _ypos = 0;
 _ypos = 0;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_ypos = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+_ypos = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
 _pnl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vbtplacas.Initialize(mostCurrent.activityBA,"btPlacas");
-mostCurrent._vbtplacas.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon-placa-36.png").getObject()));
+mostCurrent._vbtplacas.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon-placa-36.png").getObject());
 mostCurrent._vbtplacas.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditlitros.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditlitros.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
@@ -561,54 +561,54 @@ _label1.setText(BA.ObjectToCharSequence("Linha"));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Transportador"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pnl.AddView((android.view.View)(mostCurrent._vlisttransportador.getObject()),(int) (1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlisttransportador.getObject()))),mostCurrent._starter._dcolor,(int) (7));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_pnl.AddView((android.view.View)(mostCurrent._vlisttransportador.getObject()),1,_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlisttransportador.getObject()))),mostCurrent._starter._dcolor,7);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Data"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Hora Inicio"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Hora Fim"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pnl.AddView((android.view.View)(mostCurrent._veditdata.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_pnl.AddView((android.view.View)(mostCurrent._vedithoraini.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithoraini.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_pnl.AddView((android.view.View)(mostCurrent._vedithorafim.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithorafim.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_pnl.AddView((android.view.View)(mostCurrent._veditdata.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView((android.view.View)(mostCurrent._vedithoraini.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithoraini.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView((android.view.View)(mostCurrent._vedithorafim.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithorafim.getObject()))),mostCurrent._starter._dcolor,7);
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Posto Resfriamento"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Placa"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pnl.AddView((android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_pnl.AddView((android.view.View)(mostCurrent._veditplaca.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_pnl.AddView((android.view.View)(mostCurrent._vbtplacas.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (84),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditplaca.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_pnl.AddView((android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView((android.view.View)(mostCurrent._veditplaca.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnl.AddView((android.view.View)(mostCurrent._vbtplacas.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (84),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditplaca.getObject()))),mostCurrent._starter._dcolor,7);
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("KM Inicial"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_pnl.AddView((android.view.View)(mostCurrent._veditkminicial.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditkminicial.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_ypos = (int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+_pnl.AddView((android.view.View)(mostCurrent._veditkminicial.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditkminicial.getObject()))),mostCurrent._starter._dcolor,7);
+_ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _pnltipo = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnltipo.Initialize(mostCurrent.activityBA,"");
 _pnltipo.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -619,18 +619,18 @@ _pnlframetipo.setColor(mostCurrent._starter._dcolor);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Tipo de Caminhão"));
-_pnltipo.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_pnltipo.AddView((android.view.View)(mostCurrent._vradiotoco.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_pnltipo.AddView((android.view.View)(mostCurrent._vradiotruck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_pnltipo.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(15),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnltipo.AddView((android.view.View)(mostCurrent._vradiotoco.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnltipo.AddView((android.view.View)(mostCurrent._vradiotruck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The frame is 157 x 129 dip at (1, _ypos), and the white 150 x 120 panel sits at (5, _ypos + 5).
 // A few dip of frame colour show around it as a border.
-_pnl.AddView((android.view.View)(_pnlframetipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),_ypos,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (157)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (129)));
-_pnl.AddView((android.view.View)(_pnltipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)));
+_pnl.AddView((android.view.View)(_pnlframetipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.DipToCurrent(157),anywheresoftware.b4a.keywords.Common.DipToCurrent(129));
+_pnl.AddView((android.view.View)(_pnltipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(150),anywheresoftware.b4a.keywords.Common.DipToCurrent(120));
 // Defaults are today's date and the current time padded to HH:mm, e.g. 9:05 gives "09:05". In edit
 // mode the stored values replace them.
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._utils._formatadata(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
-mostCurrent._vedithoraini.setText(BA.ObjectToCharSequence(mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",(int) (2))+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",(int) (2))));
-mostCurrent._activity.AddView((android.view.View)(_pnl.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (98),mostCurrent.activityBA));
+mostCurrent._vedithoraini.setText(BA.ObjectToCharSequence(mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)));
+mostCurrent._activity.AddView((android.view.View)(_pnl.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (98),mostCurrent.activityBA));
 // editing an existing record: load its values
 if ((mostCurrent._starter._voperacao).equals("A")) { 
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursorcoleta.GetString("data_coleta")));
@@ -657,10 +657,10 @@ mostCurrent._veditplaca.setText(BA.ObjectToCharSequence(mostCurrent._vcursorcole
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // ULT_POSTO holds only the id, so the "id-nome" text is rebuilt from the table to find the spinner
 // entry.
-_cursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT id || '-' || nome FROM posto_resfriamento WHERE id = "+BA.NumberToString(mostCurrent._vcursorcoleta.GetInt("ULT_POSTO")))));
+_cursor.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT id || '-' || nome FROM posto_resfriamento WHERE id = "+BA.NumberToString(mostCurrent._vcursorcoleta.GetInt("ULT_POSTO"))));
 if (_cursor.getRowCount()>0) { 
-_cursor.setPosition((int) (0));
-mostCurrent._vlistpostoresfriamento.setSelectedIndex(mostCurrent._vlistpostoresfriamento.IndexOf(_cursor.GetString2((int) (0))));
+_cursor.setPosition(0);
+mostCurrent._vlistpostoresfriamento.setSelectedIndex(mostCurrent._vlistpostoresfriamento.IndexOf(_cursor.GetString2(0)));
  };
 _cursor.Close();
  };
@@ -722,12 +722,12 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Informe KM 
 if (true) return "";
  };
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes")));
-_cursor1.setPosition((int) (0));
+_cursor1.setObject(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes"));
+_cursor1.setPosition(0);
 // The KM check applies only when ULT_KM is set. An equal value passes: with ULT_KM "1200", "1199"
 // is rejected and "1200" is accepted.
 if (_cursor1.GetString("ULT_KM")!= null) { 
-if ((double)(Double.parseDouble(mostCurrent._veditkminicial.getText()))<(double)(Double.parseDouble(_cursor1.GetString("ULT_KM")))) { 
+if (Double.parseDouble(mostCurrent._veditkminicial.getText())<Double.parseDouble(_cursor1.GetString("ULT_KM"))) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("KM Inicial deve ser maior que último KM Final informado"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 _cursor1.Close();
 if (true) return "";
@@ -745,7 +745,7 @@ _mcolectod.Put((Object)("placa"),(Object)(mostCurrent._veditplaca.getText().trim
 _mcolectod.Put((Object)("kmInicial"),(Object)(mostCurrent._veditkminicial.getText()));
 _mcolectod.Put((Object)("litrosResfriados"),(Object)(mostCurrent._veditlitros.getText()));
 // Only the carrier id before the first '-' is stored, e.g. "12-X" gives "12".
-_mcolectod.Put((Object)("transportador"),(Object)(mostCurrent._vlisttransportador.getSelectedItem().substring((int) (0),mostCurrent._vlisttransportador.getSelectedItem().indexOf("-"))));
+_mcolectod.Put((Object)("transportador"),(Object)(mostCurrent._vlisttransportador.getSelectedItem().substring(0,mostCurrent._vlisttransportador.getSelectedItem().indexOf("-"))));
 // Set on every save, including updates, so editing a record resets enviado to "" and status to 1.
 _mcolectod.Put((Object)("enviado"),(Object)(""));
 _mcolectod.Put((Object)("status"),(Object)(1));
@@ -759,7 +759,7 @@ _mcolectod.Put((Object)("tipoCaminhao"),(Object)(1));
 _mcolectod.Put((Object)("tipoCaminhao"),(Object)(2));
  };
 // The starter keeps the initial KM just entered, for other screens to read.
-mostCurrent._starter._vkmincial = (double)(Double.parseDouble(mostCurrent._veditkminicial.getText()));
+mostCurrent._starter._vkmincial = Double.parseDouble(mostCurrent._veditkminicial.getText());
 if ((mostCurrent._starter._voperacao).equals("A")) { 
 _lista.Add((Object)(_mcolectod.getObject()));
 // Edits keep their original position; only the row whose id matches _vnumeroorigem is updated.
@@ -779,7 +779,7 @@ mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._starter._vs
  };
 // No WHERE clause, so every Configuracoes row gets the new values. ULT_POSTO takes the id before
 // '-', e.g. "0-Nenhum" gives "0".
-mostCurrent._starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET ULT_PLACA = ?, ULT_POSTO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._veditplaca.getText().trim().toUpperCase(),mostCurrent._vlistpostoresfriamento.getSelectedItem().substring((int) (0),mostCurrent._vlistpostoresfriamento.getSelectedItem().indexOf("-"))}));
+mostCurrent._starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET ULT_PLACA = ?, ULT_POSTO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._veditplaca.getText().trim().toUpperCase(),mostCurrent._vlistpostoresfriamento.getSelectedItem().substring(0,mostCurrent._vlistpostoresfriamento.getSelectedItem().indexOf("-"))}));
 mostCurrent._activity.Finish();
 return "";
 }
@@ -810,7 +810,7 @@ return "";
  * not used.
  */
 public static String  _time_ontimeset(int _hour,int _minute,int _identifier) throws Exception{
-mostCurrent._vedithoraini.setText(BA.ObjectToCharSequence(mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(_hour),"0",(int) (2))+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(_minute),"0",(int) (2))));
+mostCurrent._vedithoraini.setText(BA.ObjectToCharSequence(mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(_hour),"0",2)+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(_minute),"0",2)));
 return "";
 }
 static class WaitForLayout implements Runnable {

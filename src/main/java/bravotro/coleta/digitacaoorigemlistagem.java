@@ -420,7 +420,7 @@ mostCurrent._activity.Finish();
 case 1:
 mostCurrent._starter._voperacao = "N";
 _vcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE status = 1")));
+_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE status = 1"));
  // only one open collection at a time
 if (_vcursor.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Necessário finalizar coleta antes de iniciar outra!"),anywheresoftware.b4a.keywords.Common.False);
@@ -525,12 +525,12 @@ return "";
 public static String  _addcell(String _cellcontent) throws Exception{
 anywheresoftware.b4j.object.JavaObject _pdfcell = null;
 _pdfcell = new anywheresoftware.b4j.object.JavaObject();
-_pdfcell.InitializeNewInstance("com.pdfjet.Cell",new Object[]{(Object)(mostCurrent._font._getobj()),(Object)(_cellcontent)});
+_pdfcell.InitializeNewInstance("com.pdfjet.Cell",new Object[]{mostCurrent._font._getobj(),(Object)(_cellcontent)});
 mostCurrent._listofcells.Add(_pdfcell.getObject());
 return "";
 }
 public static String  _adicionalinha() throws Exception{
-_linha = (int) (_linha+20);
+_linha = _linha+20;
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
@@ -546,24 +546,24 @@ mostCurrent._pdficon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Listagem Coleta"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,(android.graphics.drawable.Drawable)(mostCurrent._excluiicon.getObject()));
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,mostCurrent._excluiicon.getObject());
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
  // bottom action bar
 mostCurrent._acb2.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb2.setTitle(BA.ObjectToCharSequence(""));
-mostCurrent._acb2.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
-mostCurrent._acb2.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb2).getObject()));
-mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_destino,(android.graphics.drawable.Drawable)(mostCurrent._destinoicon.getObject()));
-mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_finaliza,(android.graphics.drawable.Drawable)(mostCurrent._finishicon.getObject()));
-mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_pdf,(android.graphics.drawable.Drawable)(mostCurrent._pdficon.getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb2.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
+mostCurrent._acb2.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb2).getObject());
+mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_destino,mostCurrent._destinoicon.getObject());
+mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_finaliza,mostCurrent._finishicon.getObject());
+mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_pdf,mostCurrent._pdficon.getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 // The bottom bar is pinned to the bottom edge. At 1000 px height and density 1 it starts at y =
 // 1000 - 65 = 935.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb2.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb2.getObject()),0,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -579,7 +579,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // 4-5, then 1-2), so ordering by datainv DESC puts the newest collection first. The first three
 // aliased columns fix positions 0-2 for the grid loop below.
 if (mostCurrent._vcursor.IsInitialized()) mostCurrent._vcursor.Close();
-mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("Select c.data_coleta 'Data', c.hr_inicio 'Hora', status 'Status', *, SUBSTR(c.data_coleta,7,4)||SUBSTR(c.data_coleta,4,2)||SUBSTR(c.data_coleta,1,2) datainv FROM Coleta c ORDER BY datainv DESC, hr_inicio DESC")));
+mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("Select c.data_coleta 'Data', c.hr_inicio 'Hora', status 'Status', *, SUBSTR(c.data_coleta,7,4)||SUBSTR(c.data_coleta,4,2)||SUBSTR(c.data_coleta,1,2) datainv FROM Coleta c ORDER BY datainv DESC, hr_inicio DESC"));
 if (mostCurrent._table1.IsInitialized()) { 
 // The grid is rebuilt on every resume, so the table from the previous load is cleared before it is
 // initialized again.
@@ -588,18 +588,18 @@ mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",4);
 mostCurrent._table1._mostrastatus = 0;
 // The table starts 2 dip below the top bar. For a 1000 px tall activity at density 1 with a 60 px
 // top bar, it gets top = 62 and height = 1000 - 60 + 2 - 65 = 877.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
-_column = new String[(int) (4)];
+_column = new String[4];
 java.util.Arrays.fill(_column,"");
-_type = new String[(int) (4)];
+_type = new String[4];
 java.util.Arrays.fill(_type,"");
-_sizes = new int[(int) (4)];
+_sizes = new int[4];
 ;
 {
 final int step14 = 1;
-final int limit14 = (int) (3);
-for (_i = (int) (0); (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14))) {
+final int limit14 = 3;
+for (_i = 0; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = (0 + _i + step14)) {
 // Only the first four column names are taken. Positions 0-2 are Data, Hora and Status from the
 // aliases, and position 3 is whatever column comes first from "*". That is why its header is
 // replaced with "Litros" below.
@@ -607,24 +607,24 @@ _column[_i] = mostCurrent._vcursor.GetColumnName(_i);
 _type[_i] = "C";
  }
 };
-_sizes[(int) (0)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA);
-_sizes[(int) (1)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
-_sizes[(int) (2)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-_sizes[(int) (3)] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-_column[(int) (3)] = "Litros";
+_sizes[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA);
+_sizes[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
+_sizes[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
+_sizes[3] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
+_column[3] = "Litros";
 mostCurrent._table1._setheader(_column,_type);
 mostCurrent._table1._setcolumnswidths(_sizes);
 {
 final int step29 = 1;
-final int limit29 = (int) (mostCurrent._vcursor.getRowCount()-1);
-for (_i = (int) (0); (step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29); _i = ((int)(0 + _i + step29))) {
+final int limit29 = mostCurrent._vcursor.getRowCount()-1;
+for (_i = 0; (step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29); _i = (0 + _i + step29)) {
 mostCurrent._vcursor.setPosition(_i);
-_content = new String[(int) (4)];
+_content = new String[4];
 java.util.Arrays.fill(_content,"");
 {
 final int step31 = 1;
-final int limit31 = (int) (3);
-for (_j = (int) (0); (step31 > 0 && _j <= limit31) || (step31 < 0 && _j >= limit31); _j = ((int)(0 + _j + step31))) {
+final int limit31 = 3;
+for (_j = 0; (step31 > 0 && _j <= limit31) || (step31 < 0 && _j >= limit31); _j = (0 + _j + step31)) {
  // column 2 holds the status code, column 3 the collected liters
 if (_j==2) { 
 if ((mostCurrent._vcursor.GetString2(_j)).equals(BA.NumberToString(1))) { 
@@ -638,9 +638,9 @@ _content[_j] = "Enviado";
 _vcquantidade = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // IFNULL makes a collection with no producer rows show 0 instead of null. The sum is keyed by the
 // id of the row the outer loop is on.
-_vcquantidade = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT IFNULL(SUM(quantidade),0) 'Litros' FROM coleta_produtor WHERE idColeta = '"+mostCurrent._vcursor.GetString("id")+"'")));
-_vcquantidade.setPosition((int) (0));
-_content[_j] = BA.NumberToString(_vcquantidade.GetDouble2((int) (0)));
+_vcquantidade = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT IFNULL(SUM(quantidade),0) 'Litros' FROM coleta_produtor WHERE idColeta = '"+mostCurrent._vcursor.GetString("id")+"'"));
+_vcquantidade.setPosition(0);
+_content[_j] = BA.NumberToString(_vcquantidade.GetDouble2(0));
 _vcquantidade.Close();
  }else {
 _content[_j] = mostCurrent._vcursor.GetString2(_j);
@@ -651,10 +651,10 @@ mostCurrent._table1._addrow(_content);
  }
 };
 if (mostCurrent._vcursor.getRowCount()>0) { 
-mostCurrent._table1._jumptorow((int) (0));
+mostCurrent._table1._jumptorow(0);
 // After every reload the first, newest row is selected, so the starter fields describe it. With no
 // rows, those fields keep whatever they held before.
-_table1_cellclick((int) (0),(int) (0));
+_table1_cellclick(0,0);
  };
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -674,12 +674,12 @@ public static String  _finalizar_coleta(int _vkmfinal) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor = null;
 if (mostCurrent._starter._selectedrow>=0) { 
 _vcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta = '"+mostCurrent._starter._vnumeroorigem+"'")));
+_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta = '"+mostCurrent._starter._vnumeroorigem+"'"));
 // A collection with no coleta_produtor rows is not finalized. Only the toast is shown.
 if (_vcursor.getRowCount()>0) { 
 // hr_final is written as HH:mm with both parts left-padded with "0". For example, hour 7 and
 // minute 5 give "07:05".
-mostCurrent._starter._vsql.ExecNonQuery("UPDATE coleta SET status = 2, hr_final = '"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(DateTime.GetHour(DateTime.getNow())),"0",(int) (2))+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(DateTime.GetMinute(DateTime.getNow())),"0",(int) (2))+"', kmFinal = "+BA.NumberToString(_vkmfinal)+" WHERE id='"+mostCurrent._starter._vnumeroorigem+"'");
+mostCurrent._starter._vsql.ExecNonQuery("UPDATE coleta SET status = 2, hr_final = '"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(DateTime.GetHour(DateTime.getNow())),"0",2)+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(DateTime.GetMinute(DateTime.getNow())),"0",2)+"', kmFinal = "+BA.NumberToString(_vkmfinal)+" WHERE id='"+mostCurrent._starter._vnumeroorigem+"'");
 // WHERE 1 matches every row, so ULT_KM is set on all Configuracoes rows.
 mostCurrent._starter._vsql.ExecNonQuery("UPDATE Configuracoes SET ULT_KM ='"+BA.NumberToString(_vkmfinal)+"' WHERE 1");
 _carregagrid();
@@ -708,15 +708,15 @@ String[] _var = null;
 boolean _fim = false;
 _vcursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Position 0 is read unconditionally, so the selected collection id must exist in coleta.
-_vcursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE id ="+mostCurrent._starter._vnumeroorigem)));
-_vcursor1.setPosition((int) (0));
+_vcursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE id ="+mostCurrent._starter._vnumeroorigem));
+_vcursor1.setPosition(0);
 _vcursor2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem)));
+_vcursor2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem));
 // The PDF layout starts at y = 40, with labels at x = 30 and values at x = 200. Each
 // _adicionalinha moves down 20, so the three calls after the title leave _linha at 100.
-_linha = (int) (40);
-_coluna1 = (int) (30);
-_coluna2 = (int) (200);
+_linha = 40;
+_coluna1 = 30;
+_coluna2 = 200;
 if (_vcursor2.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(" Gerando PDF..."),anywheresoftware.b4a.keywords.Common.False);
 _newpdf = new bravotro.coleta.jetpdf();
@@ -730,14 +730,14 @@ _adicionalinha();
 _adicionalinha();
 _adicionalinha();
 _vcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT DISTINCT(p.linha) FROM coleta_produtor cp, produtor p WHERE p.id = cp.produtor AND cp.idColeta = "+mostCurrent._starter._vnumeroorigem)));
+_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT DISTINCT(p.linha) FROM coleta_produtor cp, produtor p WHERE p.id = cp.produtor AND cp.idColeta = "+mostCurrent._starter._vnumeroorigem));
 {
 final int step16 = 1;
-final int limit16 = (int) (_vcursor.getRowCount()-1);
-for (_i = (int) (0); (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = ((int)(0 + _i + step16))) {
+final int limit16 = _vcursor.getRowCount()-1;
+for (_i = 0; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = (0 + _i + step16)) {
 _vcursor.setPosition(_i);
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Linha:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganomelinha(mostCurrent.activityBA,_vcursor.GetString2((int) (0))));
+_path._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganomelinha(mostCurrent.activityBA,_vcursor.GetString2(0)));
 _adicionalinha();
  }
 };
@@ -758,26 +758,26 @@ _path._drawstring(mostCurrent._font,_coluna1,_linha,"Placa:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("placa"));
 _adicionalinha();
 _vcolprodutor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vcolprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT tanque, SUM(quantidade) FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem+" GROUP BY tanque")));
+_vcolprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT tanque, SUM(quantidade) FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem+" GROUP BY tanque"));
 _quantidade = 0;
  // per-tank totals are only listed when there is more than one tank
 if (_vcolprodutor.getRowCount()>1) { 
 {
 final int step48 = 1;
-final int limit48 = (int) (_vcolprodutor.getRowCount()-1);
-for (_j = (int) (0); (step48 > 0 && _j <= limit48) || (step48 < 0 && _j >= limit48); _j = ((int)(0 + _j + step48))) {
+final int limit48 = _vcolprodutor.getRowCount()-1;
+for (_j = 0; (step48 > 0 && _j <= limit48) || (step48 < 0 && _j >= limit48); _j = (0 + _j + step48)) {
 _vcolprodutor.setPosition(_j);
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Total Litros Tanque"+_vcolprodutor.GetString("tanque")+": ");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcolprodutor.GetInt2((int) (1))));
+_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcolprodutor.GetInt2(1)));
 _adicionalinha();
-_quantidade = (int) (_quantidade+_vcolprodutor.GetInt2((int) (1)));
+_quantidade = _quantidade+_vcolprodutor.GetInt2(1);
  }
 };
  }else {
 // Row 0 exists here because this branch only runs when coleta_produtor has rows for this
 // collection. A single tank adds its total without printing a per-tank line.
-_vcolprodutor.setPosition((int) (0));
-_quantidade = (int) (_quantidade+_vcolprodutor.GetInt2((int) (1)));
+_vcolprodutor.setPosition(0);
+_quantidade = _quantidade+_vcolprodutor.GetInt2(1);
  };
 _vcolprodutor.Close();
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Volume Romaneio:");
@@ -790,8 +790,8 @@ _path._drawstring(mostCurrent._font,_coluna1,_linha,"Km Final:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcursor1.GetInt("kmFinal")));
 _adicionalinha();
 _vccfg = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_vccfg = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM CONFIGURACOES")));
-_vccfg.setPosition((int) (0));
+_vccfg = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
+_vccfg.setPosition(0);
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"KM Trajeto Fixo:");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vccfg.GetInt("DISTANCIA_POSTO")));
 _adicionalinha();
@@ -799,7 +799,7 @@ _path._drawstring(mostCurrent._font,_coluna1,_linha,"Km Total:");
 _quilometrostotal = 0;
 // The total distance is the driven distance plus the fixed route from configuration. For example,
 // 1200 - 1000 + 30 = 230.
-_quilometrostotal = (int) (_vcursor1.GetInt("kmFinal")-_vcursor1.GetInt("kmInicial")+_vccfg.GetInt("DISTANCIA_POSTO"));
+_quilometrostotal = _vcursor1.GetInt("kmFinal")-_vcursor1.GetInt("kmInicial")+_vccfg.GetInt("DISTANCIA_POSTO");
 _path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quilometrostotal));
 _adicionalinha();
 _path._drawstring(mostCurrent._font,_coluna1,_linha,"Nome Motorista:");
@@ -823,12 +823,12 @@ _addcell("Temperatura");
 _addcell("Tanq");
 _addcell("Motivo N/C");
 _completablelist.Add(mostCurrent._listofcells.getObject());
-_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem)));
+_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem));
 if (_vcursor.getRowCount()>0) { 
 {
 final int step74 = 1;
-final int limit74 = (int) (_vcursor.getRowCount()-1);
-for (_i = (int) (0); (step74 > 0 && _i <= limit74) || (step74 < 0 && _i >= limit74); _i = ((int)(0 + _i + step74))) {
+final int limit74 = _vcursor.getRowCount()-1;
+for (_i = 0; (step74 > 0 && _i <= limit74) || (step74 < 0 && _i >= limit74); _i = (0 + _i + step74)) {
 mostCurrent._listofcells.Initialize();
 _vcursor.setPosition(_i);
 _addcell(_vcursor.GetString("produtor"));
@@ -837,7 +837,7 @@ _var = anywheresoftware.b4a.keywords.Common.Regex.Split(" ",mostCurrent._utils._
 // If the name splits into no parts, index 0 throws and an empty cell is written, so the row keeps
 // its seven cells.
 try {
-_addcell(_var[(int) (0)].trim());
+_addcell(_var[0].trim());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

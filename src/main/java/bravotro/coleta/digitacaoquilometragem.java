@@ -536,7 +536,7 @@ _gravar_dados();
 case 6: {
 // Cancel drops the form without saving and returns to list mode.
 mostCurrent._dscrollview.RemoveView();
-_setabotao((int) (1));
+_setabotao(1);
 _carregagrid();
  break; }
 }
@@ -553,7 +553,7 @@ _carregagrid();
 mostCurrent._vlistparceiros.Initialize();
 // Loads the partner list used by the origin and destination pickers. It replaces the list
 // initialized on the line above.
-mostCurrent._vlistparceiros = mostCurrent._utils._carregafornecedor(mostCurrent.activityBA,(int) (2));
+mostCurrent._vlistparceiros = mostCurrent._utils._carregafornecedor(mostCurrent.activityBA,2);
 return "";
 }
 /**
@@ -612,29 +612,29 @@ mostCurrent._veditkmtotal.setText(BA.ObjectToCharSequence(mostCurrent._utils._va
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Novo_48.png").getObject()));
-mostCurrent._alteraicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject()));
-mostCurrent._excluiicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Exclui_48.png").getObject()));
-mostCurrent._consultaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sum_48.png").getObject()));
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject()));
-mostCurrent._cancelaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cancela_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._novoicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Novo_48.png").getObject());
+mostCurrent._alteraicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Altera_48.png").getObject());
+mostCurrent._excluiicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Exclui_48.png").getObject());
+mostCurrent._consultaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sum_48.png").getObject());
+mostCurrent._salvaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject());
+mostCurrent._cancelaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cancela_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Quilometragem"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,(android.graphics.drawable.Drawable)(mostCurrent._excluiicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,(android.graphics.drawable.Drawable)(mostCurrent._consultaicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,(android.graphics.drawable.Drawable)(mostCurrent._cancelaicon.getObject()));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,mostCurrent._excluiicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,mostCurrent._consultaicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,mostCurrent._cancelaicon.getObject());
 // Save and cancel start hidden, which matches list mode in _setabotao(1).
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_salva,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_cancela,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -655,44 +655,44 @@ if (mostCurrent._table1.IsInitialized()) {
 mostCurrent._table1._clearall();};
 // The 6 passed here must match the header, type and width arrays and the inner loops, which all
 // cover columns 0 to 5.
-mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaoquilometragem.getObject(),"Table1",(int) (6));
-mostCurrent._table1._mostrastatus = (int) (0);
+mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaoquilometragem.getObject(),"Table1",6);
+mostCurrent._table1._mostrastatus = 0;
 // The grid starts 2dip below the action bar and spans the full width.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
-_header = new String[(int) (6)];
+_header = new String[6];
 java.util.Arrays.fill(_header,"");
 _headertypes = new String[]{"","","","","",""};
-_columnwidth = new int[(int) (6)];
+_columnwidth = new int[6];
 {
 final int step39 = 1;
-final int limit39 = (int) (5);
-for (_vi = (int) (0) ; (step39 > 0 && _vi <= limit39) || (step39 < 0 && _vi >= limit39); _vi = ((int)(0 + _vi + step39)) ) {
+final int limit39 = 5;
+for (_vi = 0 ; (step39 > 0 && _vi <= limit39) || (step39 < 0 && _vi >= limit39); _vi = (0 + _vi + step39) ) {
 _header[_vi] = mostCurrent._vcursor.GetColumnName(_vi);
 _headertypes[_vi] = "C";
  }
 };
-_columnwidth[(int) (0)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_columnwidth[(int) (1)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_columnwidth[(int) (2)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_columnwidth[(int) (3)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_columnwidth[(int) (4)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
-_columnwidth[(int) (5)] = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
+_columnwidth[0] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
+_columnwidth[1] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
+_columnwidth[2] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
+_columnwidth[3] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
+_columnwidth[4] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
+_columnwidth[5] = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
 mostCurrent._table1._setheader(_header,_headertypes);
 mostCurrent._table1._setcolumnswidths(_columnwidth);
 {
 final int step57 = 1;
 // An empty cursor gives a limit of -1, so no rows are added and the jump to row 0 below is
 // skipped.
-final int limit57 = (int) (mostCurrent._vcursor.getRowCount()-1);
-for (_v1 = (int) (0) ; (step57 > 0 && _v1 <= limit57) || (step57 < 0 && _v1 >= limit57); _v1 = ((int)(0 + _v1 + step57)) ) {
+final int limit57 = mostCurrent._vcursor.getRowCount()-1;
+for (_v1 = 0 ; (step57 > 0 && _v1 <= limit57) || (step57 < 0 && _v1 >= limit57); _v1 = (0 + _v1 + step57) ) {
 mostCurrent._vcursor.setPosition(_v1);
-_row = new String[(int) (6)];
+_row = new String[6];
 java.util.Arrays.fill(_row,"");
 {
 final int step60 = 1;
-final int limit60 = (int) (5);
-for (_vi = (int) (0) ; (step60 > 0 && _vi <= limit60) || (step60 < 0 && _vi >= limit60); _vi = ((int)(0 + _vi + step60)) ) {
+final int limit60 = 5;
+for (_vi = 0 ; (step60 > 0 && _vi <= limit60) || (step60 < 0 && _vi >= limit60); _vi = (0 + _vi + step60) ) {
 // The grid row index equals the cursor row index because rows are added in cursor order. The cell
 // click handlers depend on this.
 _row[_vi] = mostCurrent._vcursor.GetString2(_vi);
@@ -703,8 +703,8 @@ mostCurrent._table1._addrow(_row);
 };
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._vcursor.getRowCount()>0) { 
-mostCurrent._table1._jumptorow((int) (0));
-mostCurrent._vcursor.setPosition((int) (0));
+mostCurrent._table1._jumptorow(0);
+mostCurrent._vcursor.setPosition(0);
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -714,7 +714,7 @@ return "";
  * reused.
  */
 public static String  _carregateladados() throws Exception{
-_setabotao((int) (2));
+_setabotao(2);
 mostCurrent._vpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.Initialize(mostCurrent.activityBA,"vEditData");
@@ -722,24 +722,24 @@ mostCurrent._veditdata.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.L
 mostCurrent._veditdata.setTextSize((float) (14));
 mostCurrent._veditdata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdata.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditdata.setInputType((int) (1));
+mostCurrent._veditdata.setInputType(1);
 mostCurrent._veditdata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vbtcalendario.Initialize(mostCurrent.activityBA,"btCalendario");
-mostCurrent._vbtcalendario.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calendario_48.png").getObject()));
+mostCurrent._vbtcalendario.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"calendario_48.png").getObject());
 mostCurrent._vbtcalendario.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditkminicio.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkminicio.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditkminicio.setTextSize((float) (14));
 mostCurrent._veditkminicio.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkminicio.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditkminicio.setInputType((int) (2));
+mostCurrent._veditkminicio.setInputType(2);
 mostCurrent._veditkminicio.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmfim.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkmfim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditkmfim.setTextSize((float) (14));
 mostCurrent._veditkmfim.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmfim.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditkmfim.setInputType((int) (2));
+mostCurrent._veditkmfim.setInputType(2);
 mostCurrent._veditkmfim.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmasfalto.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._veditkmasfalto.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
@@ -748,53 +748,53 @@ mostCurrent._veditkmasfalto.setTextColor(anywheresoftware.b4a.keywords.Common.Co
 mostCurrent._veditkmasfalto.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Input type 0 is TYPE_NULL, so no keyboard text input goes into this field; its value comes from
 // CalculaKM.
-mostCurrent._veditkmasfalto.setInputType((int) (0));
+mostCurrent._veditkmasfalto.setInputType(0);
 mostCurrent._veditkmterra.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkmterra.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditkmterra.setTextSize((float) (14));
 mostCurrent._veditkmterra.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmterra.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditkmterra.setInputType((int) (2));
+mostCurrent._veditkmterra.setInputType(2);
 mostCurrent._veditkmterra.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmtotal.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._veditkmtotal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditkmtotal.setTextSize((float) (14));
 mostCurrent._veditkmtotal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmtotal.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditkmtotal.setInputType((int) (0));
+mostCurrent._veditkmtotal.setInputType(0);
 mostCurrent._veditorigem.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditorigem.setTextSize((float) (14));
 mostCurrent._veditorigem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditorigem.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditorigem.setInputType((int) (0));
+mostCurrent._veditorigem.setInputType(0);
 mostCurrent._veditorigem.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vbtorigem.Initialize(mostCurrent.activityBA,"vbtOrigem");
-mostCurrent._vbtorigem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search_32.png").getObject()));
+mostCurrent._vbtorigem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search_32.png").getObject());
 mostCurrent._vbtorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditdescorigem.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdescorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditdescorigem.setTextSize((float) (14));
 mostCurrent._veditdescorigem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdescorigem.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditdescorigem.setInputType((int) (0));
+mostCurrent._veditdescorigem.setInputType(0);
 mostCurrent._veditdescorigem.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._veditdestino.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditdestino.setTextSize((float) (14));
 mostCurrent._veditdestino.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdestino.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditdestino.setInputType((int) (0));
+mostCurrent._veditdestino.setInputType(0);
 mostCurrent._veditdestino.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vbtdestino.Initialize(mostCurrent.activityBA,"vbtDestino");
-mostCurrent._vbtdestino.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search_32.png").getObject()));
+mostCurrent._vbtdestino.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"search_32.png").getObject());
 mostCurrent._vbtdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditdescdestino.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdescdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._veditdescdestino.setTextSize((float) (14));
 mostCurrent._veditdescdestino.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdescdestino.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._veditdescdestino.setInputType((int) (0));
+mostCurrent._veditdescdestino.setInputType(0);
 mostCurrent._veditdescdestino.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
@@ -802,79 +802,79 @@ mostCurrent._vlabel.setTextSize((float) (14));
 mostCurrent._vlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // _vposicao is the running top offset in pixels. Each label takes 20dip and is followed by a 25dip
 // step, then its field and a 40dip or 45dip step before the next row.
-_vposicao = (int) (0);
+_vposicao = 0;
 // Each Initialize creates a fresh label view, so one wrapper can add a separate label for every
 // row.
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Data"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalendario.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdata.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalendario.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdata.getObject())),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Inicio"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkminicio.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkminicio.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkminicio.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkminicio.getObject())),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Final"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmfim.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmfim.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmfim.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmfim.getObject())),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Terra"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmterra.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmterra.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 // Dirt km starts at 0 in both new and edit mode, so the asphalt calculation always has a number to
 // work with.
 mostCurrent._veditkmterra.setText(BA.ObjectToCharSequence(0));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmterra.getObject())),mostCurrent._starter._dcolor,(int) (7));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmterra.getObject())),mostCurrent._starter._dcolor,7);
 // Asphalt and total sit side by side at 49% width each, 25dip below the top of their 80dip labels.
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmasfalto.getObject()),(int) (1),(int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmtotal.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),(int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmasfalto.getObject())),mostCurrent._starter._dcolor,(int) (7));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmtotal.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmasfalto.getObject()),1,_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmtotal.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmasfalto.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmtotal.getObject())),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Asfalto"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Total"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(65);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Origem"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditorigem.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditorigem.getObject())),mostCurrent._starter._dcolor,(int) (7));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescorigem.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditorigem.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditorigem.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescorigem.getObject())),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Destino"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdestino.getObject()),(int) (1),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdestino.getObject())),mostCurrent._starter._dcolor,(int) (7));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescdestino.getObject())),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdestino.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdestino.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescdestino.getObject())),mostCurrent._starter._dcolor,7);
 // The scroll content is 200dip taller than the form itself. The panel inside uses the form's own
 // height.
-mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200))));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_vposicao);
+mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(200));
+mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_vposicao);
 // Placed at 62dip so it starts just below the 60dip action bar added in _carregaactionbar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 if ((_voperacao).equals("A")) { 
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Data")));
 mostCurrent._veditkminicio.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("KMInicio").trim()));
@@ -885,26 +885,26 @@ mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.G
 // Index 0 of _vtipo holds the origin type and index 1 the destination type, both taken from the
 // start of the stored code. "E" and "R" have fixed descriptions, and "T" reads the free-text name
 // column.
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Origem"),(int) (0),(int) (1)).trim();
-_vtipo[(int) (1)] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Destino"),(int) (0),(int) (1)).trim();
-if ((_vtipo[(int) (0)]).equals("E")) { 
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Origem"),0,1).trim();
+_vtipo[1] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Destino"),0,1).trim();
+if ((_vtipo[0]).equals("E")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Empresa"));
- }else if((_vtipo[(int) (0)]).equals("R")) { 
+ }else if((_vtipo[0]).equals("R")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Residencia"));
- }else if((_vtipo[(int) (0)]).equals("T")) { 
+ }else if((_vtipo[0]).equals("T")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("OrigemTerc").trim()));
- }else if((_vtipo[(int) (0)]).equals("E") || (_vtipo[(int) (0)]).equals("R") || (_vtipo[(int) (0)]).equals("T")) { 
+ }else if((_vtipo[0]).equals("E") || (_vtipo[0]).equals("R") || (_vtipo[0]).equals("T")) { 
  }else {
 // any other code is a partner registered in Parceiros
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult2("SELECT coalesce(Nome,'') FROM Parceiros WHERE Codigo=?",new String[]{mostCurrent._veditorigem.getText()})));
  };
-if ((_vtipo[(int) (1)]).equals("E")) { 
+if ((_vtipo[1]).equals("E")) { 
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence("Empresa"));
- }else if((_vtipo[(int) (1)]).equals("R")) { 
+ }else if((_vtipo[1]).equals("R")) { 
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence("Residencia"));
- }else if((_vtipo[(int) (1)]).equals("T")) { 
+ }else if((_vtipo[1]).equals("T")) { 
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("DestinoTerc").trim()));
- }else if((_vtipo[(int) (1)]).equals("E") || (_vtipo[(int) (1)]).equals("R") || (_vtipo[(int) (1)]).equals("T")) { 
+ }else if((_vtipo[1]).equals("E") || (_vtipo[1]).equals("R") || (_vtipo[1]).equals("T")) { 
  }else {
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult2("SELECT coalesce(Nome,'') FROM Parceiros WHERE Codigo=?",new String[]{mostCurrent._veditdestino.getText()})));
  };
@@ -914,18 +914,18 @@ if ((_voperacao).equals("N") && mostCurrent._vcursor.getRowCount()>0) {
 // The form layout is finished by now, so _vposicao is reused to hold the selected cursor row. That
 // row is restored below, so edit and delete still act on the record the user picked.
 _vposicao = mostCurrent._vcursor.getPosition();
-mostCurrent._vcursor.setPosition((int) (0));
+mostCurrent._vcursor.setPosition(0);
 mostCurrent._veditkminicio.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("KMFim").trim()));
 mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Destino").trim()));
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Data").trim()));
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Destino"),(int) (0),(int) (1)).trim();
-if ((_vtipo[(int) (0)]).equals("E")) { 
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString("Destino"),0,1).trim();
+if ((_vtipo[0]).equals("E")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Empresa"));
- }else if((_vtipo[(int) (0)]).equals("R")) { 
+ }else if((_vtipo[0]).equals("R")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Residencia"));
- }else if((_vtipo[(int) (0)]).equals("T")) { 
+ }else if((_vtipo[0]).equals("T")) { 
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("DestinoTerc").trim()));
- }else if((_vtipo[(int) (0)]).equals("E") || (_vtipo[(int) (0)]).equals("R") || (_vtipo[(int) (0)]).equals("T")) { 
+ }else if((_vtipo[0]).equals("E") || (_vtipo[0]).equals("R") || (_vtipo[0]).equals("T")) { 
  }else {
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult2("SELECT coalesce(Nome,'') FROM Parceiros WHERE Codigo=?",new String[]{mostCurrent._veditorigem.getText()})));
  };
@@ -977,7 +977,7 @@ mostCurrent._veditorigem = new EditTextWrapper();
 mostCurrent._veditdestino = new EditTextWrapper();
 mostCurrent._veditdescorigem = new EditTextWrapper();
 mostCurrent._veditdescdestino = new EditTextWrapper();
-_vtipo = new String[(int) (2)];
+_vtipo = new String[2];
 // _vtipo starts as empty strings so the equals checks in _carregateladados never run on null.
 java.util.Arrays.fill(_vtipo,"");
 mostCurrent._veditdata = new EditTextWrapper();
@@ -987,7 +987,7 @@ mostCurrent._vlistparceiros = new List();
 mostCurrent._vlabel = new LabelWrapper();
 _voperacao = "";
 mostCurrent._vbtcalendario = new ImageViewWrapper();
-_vopcoesitens = new String[(int) (0)];
+_vopcoesitens = new String[0];
 java.util.Arrays.fill(_vopcoesitens,"");
 // The order of these options fixes the indexes the pickers switch on: 0 partner list, 1 Empresa, 2
 // Residencia, 3 free-text name.
@@ -1070,7 +1070,7 @@ mostCurrent._dbutils._updatemaps(mostCurrent.activityBA,mostCurrent._starter._vs
  };
 // Back to list mode: the form is hidden and the grid reloaded, so the new or changed row shows in
 // sorted order.
-_setabotao((int) (1));
+_setabotao(1);
 mostCurrent._dscrollview.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _carregagrid();
 return "";
@@ -1129,7 +1129,7 @@ _inputdlg = new InputDialog();
 // InputList returns the index chosen from _vopcoesitens. A cancelled dialog returns no index from
 // 0 to 3, so no case runs.
 _vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Destino"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
-switch (BA.switchObjectToInt(_vopcoesresult,(int) (0),(int) (1),(int) (2),(int) (3))) {
+switch (BA.switchObjectToInt(_vopcoesresult,0,1,2,3)) {
 case 0: {
 // choose the partner from the registered list
 _vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Destino"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
@@ -1139,36 +1139,36 @@ if (_vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE && 
 _varray = BA.ObjectToString(mostCurrent._vlistparceiros.Get(_vparceiro)).trim();
 // The entry is split with _mid at fixed offsets: from 0 for the code field and from 7 for the
 // name. List entries have to keep that layout.
-mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,(int) (0),(int) (6))));
-mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,(int) (7),_varray.length()-7)));
-_vtipo[(int) (1)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,0,6)));
+mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,7,_varray.length()-7)));
+_vtipo[1] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  };
  break; }
 case 1: {
-mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence("Empresa"));
-_vtipo[(int) (1)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[1] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 case 2: {
-mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence("Residencia"));
-_vtipo[(int) (1)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[1] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 case 3: {
 _inputdlg.setInputType(_inputdlg.INPUT_TYPE_TEXT);
 _response = 0;
 _response = _inputdlg.Show("Digite o Nome","Atenção","OK","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_response==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditdestino.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 // A third-party name is limited to 30 characters. Longer input is cut to 30 and a toast tells the
 // user.
 if (_inputdlg.getInput().length()>30) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Tamanho ultrapassa o limite de 30 caracteres."),anywheresoftware.b4a.keywords.Common.True);
-_inputdlg.setInput(mostCurrent._utils._mid(mostCurrent.activityBA,_inputdlg.getInput(),(int) (0),(int) (30)));
+_inputdlg.setInput(mostCurrent._utils._mid(mostCurrent.activityBA,_inputdlg.getInput(),0,30));
  };
 mostCurrent._veditdescdestino.setText(BA.ObjectToCharSequence(_inputdlg.getInput()));
  };
-_vtipo[(int) (1)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[1] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 }
 ;
@@ -1182,7 +1182,7 @@ int _response = 0;
 _inputdlg = new InputDialog();
 // Same flow as _vbtdestino_click, but it fills the origin fields and _vtipo index 0.
 _vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Origem"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
-switch (BA.switchObjectToInt(_vopcoesresult,(int) (0),(int) (1),(int) (2),(int) (3))) {
+switch (BA.switchObjectToInt(_vopcoesresult,0,1,2,3)) {
 case 0: {
 // choose the partner from the registered list
 _vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Origem"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
@@ -1190,34 +1190,34 @@ _vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistpa
 // they were.
 if (_vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE && _vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _varray = BA.ObjectToString(mostCurrent._vlistparceiros.Get(_vparceiro)).trim();
-mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,(int) (0),(int) (6))));
-mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,(int) (7),_varray.length()-7)));
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,0,6)));
+mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_varray,7,_varray.length()-7)));
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  };
  break; }
 case 1: {
-mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Empresa"));
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 case 2: {
-mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence("Residencia"));
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 case 3: {
 _inputdlg.setInputType(_inputdlg.INPUT_TYPE_TEXT);
 _response = 0;
 _response = _inputdlg.Show("Digite o Nome","Atenção","OK","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_response==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1))));
+mostCurrent._veditorigem.setText(BA.ObjectToCharSequence(mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1)));
 if (_inputdlg.getInput().length()>30) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Tamanho ultrapassa o limite de 30 caracteres."),anywheresoftware.b4a.keywords.Common.True);
-_inputdlg.setInput(mostCurrent._utils._mid(mostCurrent.activityBA,_inputdlg.getInput(),(int) (0),(int) (30)));
+_inputdlg.setInput(mostCurrent._utils._mid(mostCurrent.activityBA,_inputdlg.getInput(),0,30));
  };
 mostCurrent._veditdescorigem.setText(BA.ObjectToCharSequence(_inputdlg.getInput()));
  };
-_vtipo[(int) (0)] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],(int) (0),(int) (1));
+_vtipo[0] = mostCurrent._utils._mid(mostCurrent.activityBA,_vopcoesitens[_vopcoesresult],0,1);
  break; }
 }
 ;

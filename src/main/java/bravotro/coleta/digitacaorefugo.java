@@ -564,19 +564,19 @@ return "";
 public static String  _carregaactionbar() throws Exception{
  //BA.debugLine="Sub CarregaActionBar";
  //BA.debugLine="homeicon.Initialize(LoadBitmap(File.DirAssets,\"Ho";
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Home_48.png").getObject()));
+mostCurrent._homeicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Home_48.png").getObject());
  //BA.debugLine="novoicon.Initialize(LoadBitmap(File.DirAssets,\"No";
-mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Novo_48.png").getObject()));
+mostCurrent._novoicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Novo_48.png").getObject());
  //BA.debugLine="alteraicon.Initialize(LoadBitmap(File.DirAssets,\"";
-mostCurrent._alteraicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Altera_48.png").getObject()));
+mostCurrent._alteraicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Altera_48.png").getObject());
  //BA.debugLine="excluiicon.Initialize(LoadBitmap(File.DirAssets,\"";
-mostCurrent._excluiicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Exclui_48.png").getObject()));
+mostCurrent._excluiicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Exclui_48.png").getObject());
  //BA.debugLine="consultaicon.Initialize(LoadBitmap(File.DirAssets";
-mostCurrent._consultaicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Consulta_48.png").getObject()));
+mostCurrent._consultaicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Consulta_48.png").getObject());
  //BA.debugLine="salvaicon.Initialize(LoadBitmap(File.DirAssets,\"S";
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Salva_48.png").getObject()));
+mostCurrent._salvaicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Salva_48.png").getObject());
  //BA.debugLine="cancelaicon.Initialize(LoadBitmap(File.DirAssets";
-mostCurrent._cancelaicon.Initialize((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Cancela_48.png").getObject()));
+mostCurrent._cancelaicon.Initialize(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"Cancela_48.png").getObject());
  //BA.debugLine="acb.Initialize(\"ACB\")";
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
  //BA.debugLine="acb.setTitle(\"\")";
@@ -584,21 +584,21 @@ mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
  //BA.debugLine="activity.Title = \"Refugo\"";
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Refugo"));
  //BA.debugLine="acb.ActionWidth = 58dip";
-mostCurrent._acb.setActionWidth(mostCurrent.__c.DipToCurrent((int) (58)));
+mostCurrent._acb.setActionWidth(mostCurrent.__c.DipToCurrent(58));
  //BA.debugLine="acb.AddHomeAction(starter.ID_ACTION_HOME, homeic";
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_NOVO, novoicon)";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,(android.graphics.drawable.Drawable)(mostCurrent._novoicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_ALTERA, alteraico";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,(android.graphics.drawable.Drawable)(mostCurrent._alteraicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_EXCLUI, excluiico";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,(android.graphics.drawable.Drawable)(mostCurrent._excluiicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_exclui,mostCurrent._excluiicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_CONSULTA, consult";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,(android.graphics.drawable.Drawable)(mostCurrent._consultaicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_consulta,mostCurrent._consultaicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_SALVA, salvaicon)";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
  //BA.debugLine="acb.AddAction(starter.ID_ACTION_CANCELA, cancelai";
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,(android.graphics.drawable.Drawable)(mostCurrent._cancelaicon.getObject()));
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,mostCurrent._cancelaicon.getObject());
  //BA.debugLine="acb.SetActionVisibility(starter.ID_ACTION_CONSUL";
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_consulta,Common.False);
  //BA.debugLine="acb.SetActionVisibility(starter.ID_ACTION_SALVA,f";
@@ -608,7 +608,7 @@ mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_cancela,Com
  //BA.debugLine="acb.Background=utils.ABColor(acb)";
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
  //BA.debugLine="activity.AddView(acb,0,0,100%x,60dip)";
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (60)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(60));
  //BA.debugLine="End Sub";
 return "";
 }
@@ -637,31 +637,31 @@ if (mostCurrent._table1.IsInitialized()==Common.True) {
 mostCurrent._table1._clearall();
  };
  //BA.debugLine="Table1.Initialize(digitacaorefugo,\"Table1\",6)";
-mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",(int) (6));
+mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",6);
  //BA.debugLine="Table1.mostrastatus=0";
-mostCurrent._table1._mostrastatus = (int) (0);
+mostCurrent._table1._mostrastatus = 0;
  //BA.debugLine="Table1.AddToActivity(activity, 1dip, acb.Height+";
-mostCurrent._table1._addtoactivity(mostCurrent._activity,mostCurrent.__c.DipToCurrent((int) (1)),(int) (mostCurrent._acb.getHeight()+mostCurrent.__c.DipToCurrent((int) (2))),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-mostCurrent.__c.DipToCurrent((int) (2))));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,mostCurrent.__c.DipToCurrent(1),mostCurrent._acb.getHeight()+mostCurrent.__c.DipToCurrent(2),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-mostCurrent.__c.DipToCurrent(2));
  //BA.debugLine="Table1.Visible=False";
 mostCurrent._table1._visible(Common.False);
  //BA.debugLine="Dim Headers(6) As String";
-_headers = new String[(int) (6)];
+_headers = new String[6];
 // The header loop reads column names 0 to 5, so the query must return at least six columns. Data
 // and Quant are selected first so that they become the two visible columns.
 java.util.Arrays.fill(_headers,"");
  //BA.debugLine="Dim HeadersType(6) As String";
-_headerstype = new String[(int) (6)];
+_headerstype = new String[6];
 java.util.Arrays.fill(_headerstype,"");
  //BA.debugLine="Dim Coluns (6) As Int";
-_coluns = new int[(int) (6)];
+_coluns = new int[6];
 // Only the first two widths are set. The other four stay at the int default of 0. On a 360dip-wide
 // screen the widths come to 178dip and 180dip.
 ;
  //BA.debugLine="For i= 0 To 5";
 {
 final int step14 = 1;
-final int limit14 = (int) (5);
-_i = (int) (0) ;
+final int limit14 = 5;
+_i = 0 ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
  //BA.debugLine="Headers(i)=vCursor.GetColumnName(i)";
 _headers[_i] = mostCurrent._vcursor.GetColumnName(_i);
@@ -670,9 +670,9 @@ _headerstype[_i] = "C";
  }
 };
  //BA.debugLine="Coluns(0)=50%x - 2dip";
-_coluns[(int) (0)] = (int) (mostCurrent.__c.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent.__c.DipToCurrent((int) (2)));
+_coluns[0] = mostCurrent.__c.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent.__c.DipToCurrent(2);
  //BA.debugLine="Coluns(1)=50%x";
-_coluns[(int) (1)] = (int) (mostCurrent.__c.PerXToCurrent((float) (50),mostCurrent.activityBA));
+_coluns[1] = mostCurrent.__c.PerXToCurrent((float) (50),mostCurrent.activityBA);
  //BA.debugLine="Table1.SetHeader(Headers,HeadersType)";
 mostCurrent._table1._setheader(_headers,_headerstype);
  //BA.debugLine="Table1.SetColumnsWidths(Coluns)";
@@ -680,23 +680,23 @@ mostCurrent._table1._setcolumnswidths(_coluns);
  //BA.debugLine="For i = 0 To vCursor.RowCount - 1";
 {
 final int step32 = 1;
-final int limit32 = (int) (mostCurrent._vcursor.getRowCount()-1);
-_i = (int) (0) ;
+final int limit32 = mostCurrent._vcursor.getRowCount()-1;
+_i = 0 ;
 // With an empty result the limit is -1, the loop does not run, and the jump to row 0 below is
 // skipped.
 for (;_i <= limit32 ;_i = _i + step32 ) {
  //BA.debugLine="vCursor.Position=i";
 mostCurrent._vcursor.setPosition(_i);
  //BA.debugLine="Dim Campos(6) As String";
-_headers = new String[(int) (6)];
+_headers = new String[6];
 // A new array is allocated for each row, so reusing the _headers variable never changes the header
 // array passed to SetHeader or any row added earlier.
 java.util.Arrays.fill(_headers,"");
  //BA.debugLine="For i1=0 To 5";
 {
 final int step35 = 1;
-final int limit35 = (int) (5);
-_i1 = (int) (0) ;
+final int limit35 = 5;
+_i1 = 0 ;
 for (;_i1 <= limit35 ;_i1 = _i1 + step35 ) {
  //BA.debugLine="Campos(i1)= vCursor.GetString2(i1)";
 _headers[_i1] = mostCurrent._vcursor.GetString2(_i1);
@@ -711,9 +711,9 @@ mostCurrent._table1._visible(Common.True);
  //BA.debugLine="If vCursor.RowCount > 0 Then";
 if (mostCurrent._vcursor.getRowCount()>0) { 
  //BA.debugLine="Table1.JumpToRow(0)";
-mostCurrent._table1._jumptorow((int) (0));
+mostCurrent._table1._jumptorow(0);
  //BA.debugLine="vCursor.Position=0";
-mostCurrent._vcursor.setPosition((int) (0));
+mostCurrent._vcursor.setPosition(0);
  };
  //BA.debugLine="ProgressDialogHide";
 Common.ProgressDialogHide();
@@ -749,7 +749,7 @@ mostCurrent._veditdata.setColor(mostCurrent.__c.Colors.White);
  //BA.debugLine="veditdata.enabled=False";
 mostCurrent._veditdata.setEnabled(Common.False);
  //BA.debugLine="veditdata.inputtype=0";
-mostCurrent._veditdata.setInputType((int) (0));
+mostCurrent._veditdata.setInputType(0);
  //BA.debugLine="veditMossa.Initialize(digitacaorefugo,\"\")";
 mostCurrent._veditmossa.Initialize(mostCurrent.activityBA,"");
  //BA.debugLine="veditMossa.Gravity=Gravity.LEFT";
@@ -761,7 +761,7 @@ mostCurrent._veditmossa.setTextColor(mostCurrent.__c.Colors.Black);
  //BA.debugLine="veditMossa.Color=Colors.White";
 mostCurrent._veditmossa.setColor(mostCurrent.__c.Colors.White);
  //BA.debugLine="veditMossa.inputtype=2";
-mostCurrent._veditmossa.setInputType((int) (2));
+mostCurrent._veditmossa.setInputType(2);
  //BA.debugLine="veditQuant.Initialize(digitacaorefugo,\"\")";
 mostCurrent._veditquant.Initialize(mostCurrent.activityBA,"");
  //BA.debugLine="veditQuant.Gravity=Gravity.LEFT";
@@ -773,11 +773,11 @@ mostCurrent._veditquant.setTextColor(mostCurrent.__c.Colors.Black);
  //BA.debugLine="veditQuant.Color=Colors.White";
 mostCurrent._veditquant.setColor(mostCurrent.__c.Colors.White);
  //BA.debugLine="veditQuant.inputtype=2";
-mostCurrent._veditquant.setInputType((int) (2));
+mostCurrent._veditquant.setInputType(2);
  //BA.debugLine="vListCausa.Initialize(digitacaorefugo,\"\")";
 mostCurrent._vlistcausa.Initialize(mostCurrent.activityBA,"");
  //BA.debugLine="dbutils.ExecuteSpinner(starter.vSql,\"SELECT Codi";
-mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT Codigo||'-'||Descricao FROM Causa",(String[]) Common.Null,(int) (0),mostCurrent._vlistcausa);
+mostCurrent._dbutils._executespinner(mostCurrent.activityBA,mostCurrent._starter._vsql,"SELECT Codigo||'-'||Descricao FROM Causa",(String[]) Common.Null,0,mostCurrent._vlistcausa);
  //BA.debugLine="vLabel.Initialize(digitacaorefugo,\"vLabel\")";
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
  //BA.debugLine="vLabel.Gravity=Gravity.LEFT";
@@ -789,75 +789,75 @@ mostCurrent._vlabel.setTextColor(mostCurrent.__c.Colors.White);
  //BA.debugLine="btcalendario.Initialize(digitacaorefugo,\"btCalend";
 mostCurrent._vbtcalendario.Initialize(mostCurrent.activityBA,"btCalendario");
  //BA.debugLine="btcalendario.Bitmap = LoadBitmap(File.DirAssets,";
-mostCurrent._vbtcalendario.setBitmap((android.graphics.Bitmap)(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"calendario_48.png").getObject()));
+mostCurrent._vbtcalendario.setBitmap(mostCurrent.__c.LoadBitmap(mostCurrent.__c.File.getDirAssets(),"calendario_48.png").getObject());
  //BA.debugLine="btcalendario.Gravity = Gravity.CENTER";
 mostCurrent._vbtcalendario.setGravity(mostCurrent.__c.Gravity.CENTER);
  //BA.debugLine="vposicao=0";
-_vposicao = (int) (0);
+_vposicao = 0;
  //BA.debugLine="vLabel.Initialize(digitacaorefugo,\"vLabel\")";
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
  //BA.debugLine="vLabel.Text=\"Data\"";
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Data"));
  //BA.debugLine="vPanel.AddView(vLabel,1,vposicao,99%x,20dip)";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (20)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(20));
  //BA.debugLine="vposicao=vposicao+25dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (25)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(25);
  //BA.debugLine="vPanel.AddView(veditdata,1,vposicao,80%x,35dip";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (80),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (35)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (80),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(35));
  //BA.debugLine="vPanel.AddView(btcalendario,85%x,vposicao,12%x,3";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalendario.getObject()),mostCurrent.__c.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,mostCurrent.__c.PerXToCurrent((float) (12),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (35)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalendario.getObject()),mostCurrent.__c.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,mostCurrent.__c.PerXToCurrent((float) (12),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(35));
  //BA.debugLine="vposicao=vposicao+40dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (40)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(40);
 // The border is drawn only after the field has been added to the panel. The same call follows each
 // of the other three fields.
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,7);
  //BA.debugLine="vLabel.Initialize(digitacaorefugo,\"vLabel\")";
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
  //BA.debugLine="vLabel.Text=\"Mossa\"";
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Mossa"));
  //BA.debugLine="vPanel.AddView(vLabel,1,vposicao,99%x,20dip)";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (20)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(20));
  //BA.debugLine="vposicao=vposicao+25dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (25)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(25);
  //BA.debugLine="vPanel.AddView(veditMossa,1,vposicao,99%x,40di";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditmossa.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (40)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditmossa.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(40));
  //BA.debugLine="vposicao=vposicao+45dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditmossa.getObject()))),mostCurrent._starter._dcolor,(int) (7));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditmossa.getObject()))),mostCurrent._starter._dcolor,7);
  //BA.debugLine="vLabel.Initialize(digitacaorefugo,\"vLabel\")";
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
  //BA.debugLine="vLabel.Text=\"Quantidade\"";
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Quantidade"));
  //BA.debugLine="vPanel.AddView(vLabel,1,vposicao,99%x,20dip)";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (20)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(20));
  //BA.debugLine="vposicao=vposicao+25dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (25)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(25);
  //BA.debugLine="vPanel.AddView(veditQuant,1,vposicao,99%x,40di";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditquant.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (40)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditquant.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(40));
  //BA.debugLine="vposicao=vposicao+45dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (45)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquant.getObject()))),mostCurrent._starter._dcolor,(int) (7));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(45);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquant.getObject()))),mostCurrent._starter._dcolor,7);
  //BA.debugLine="vLabel.Initialize(digitacaorefugo,\"vLabel\")";
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
  //BA.debugLine="vLabel.Text=\"Causa\"";
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Causa"));
  //BA.debugLine="vPanel.AddView(vLabel,1,vposicao,99%x,20dip)";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (20)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(20));
  //BA.debugLine="vposicao=vposicao+25dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (25)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(25);
  //BA.debugLine="vPanel.AddView(vListcausa,1,vposicao,99%x,40di";
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistcausa.getObject()),(int) (1),_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent((int) (40)));
+mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistcausa.getObject()),1,_vposicao,mostCurrent.__c.PerXToCurrent((float) (99),mostCurrent.activityBA),mostCurrent.__c.DipToCurrent(40));
  //BA.debugLine="vposicao=vposicao+45dip";
-_vposicao = (int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (45)));
+_vposicao = _vposicao+mostCurrent.__c.DipToCurrent(45);
 // The scroll view is sized from the final vposicao, so it must be initialized only after all four
 // rows have been laid out.
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistcausa.getObject()))),mostCurrent._starter._dcolor,(int) (7));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(new anywheresoftware.b4a.objects.ConcreteViewWrapper().ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistcausa.getObject()))),mostCurrent._starter._dcolor,7);
  //BA.debugLine="dscrollview.Initialize(digitacaorefugo,vposicao+2";
-mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (200))));
+mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,_vposicao+mostCurrent.__c.DipToCurrent(200));
  //BA.debugLine="dscrollview.Panel.AddView(vPanel,0,0,100%x,vposi";
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),(int) (0),(int) (0),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (_vposicao+mostCurrent.__c.DipToCurrent((int) (200))));
+mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),0,0,mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),_vposicao+mostCurrent.__c.DipToCurrent(200));
  //BA.debugLine="activity.AddView(dscrollview,0,60dip,100%x,100%y";
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),mostCurrent.__c.DipToCurrent((int) (60)),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,mostCurrent.__c.DipToCurrent(60),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.PerYToCurrent((float) (100),mostCurrent.activityBA));
  //BA.debugLine="If voperacao=\"A\" Then";
 if ((_voperacao).equals("A")) { 
  //BA.debugLine="veditdata.Text=vCursor.GetString(\"Data\")";
@@ -869,14 +869,14 @@ mostCurrent._veditquant.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.Get
  //BA.debugLine="For i=0 To vListCausa.Size-1";
 {
 final int step96 = 1;
-final int limit96 = (int) (mostCurrent._vlistcausa.getSize()-1);
-_i = (int) (0) ;
+final int limit96 = mostCurrent._vlistcausa.getSize()-1;
+_i = 0 ;
 // Spinner items have the form Codigo-Descricao, and the stored Causa is compared with the first
 // three characters of each item. For an item "123-X" the compared text is "123". If nothing
 // matches, the spinner keeps its default selection.
 for (;_i <= limit96 ;_i = _i + step96 ) {
  //BA.debugLine="If utils.Mid(vListCausa.GetItem(i),0,3)=vCurso";
-if ((mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistcausa.GetItem(_i),(int) (0),(int) (3))).equals(mostCurrent._vcursor.GetString("Causa"))) { 
+if ((mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistcausa.GetItem(_i),0,3)).equals(mostCurrent._vcursor.GetString("Causa"))) { 
  //BA.debugLine="vListCausa.SelectedIndex=i";
 mostCurrent._vlistcausa.setSelectedIndex(_i);
  };
@@ -1004,7 +1004,7 @@ Common.Msgbox(BA.ObjectToCharSequence("Selecione a Causa"),BA.ObjectToCharSequen
 if (true) return "";
  };
  //BA.debugLine="mapitem.Put(\"Codigo\",starter.vCodigofazenda)";
-_mapitem.Put((Object)("Codigo"),(Object)(mostCurrent._starter._vcodigofazenda));
+_mapitem.Put((Object)("Codigo"),mostCurrent._starter._vcodigofazenda);
  //BA.debugLine="mapitem.Put(\"Data\",veditdata.Text)";
 _mapitem.Put((Object)("Data"),(Object)(mostCurrent._veditdata.getText()));
  //BA.debugLine="mapitem.Put(\"Mossa\",veditMossa.Text)";
@@ -1012,7 +1012,7 @@ _mapitem.Put((Object)("Mossa"),(Object)(mostCurrent._veditmossa.getText()));
  //BA.debugLine="mapitem.Put(\"Quant\",veditQuant.Text)";
 _mapitem.Put((Object)("Quant"),(Object)(mostCurrent._veditquant.getText()));
  //BA.debugLine="mapitem.Put(\"Causa\",utils.Mid(vListCausa.SelectI";
-_mapitem.Put((Object)("Causa"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistcausa.getSelectedItem(),(int) (0),(int) (3))));
+_mapitem.Put((Object)("Causa"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistcausa.getSelectedItem(),0,3)));
  //BA.debugLine="mapitem.Put(\"Numero\",starter.vNumeroorigem)";
 _mapitem.Put((Object)("Numero"),(Object)(mostCurrent._starter._vnumeroorigem));
  //BA.debugLine="mapitem.Put(\"Enviado\",\"\")";

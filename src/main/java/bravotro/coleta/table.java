@@ -104,10 +104,10 @@ _hsv.addView((android.view.View)(_inner.getObject()),new android.widget.FrameLay
 _act.AddView(_hsv,_left,_top,_width,_height);
 _header.Initialize(ba,"");
 _header.setColor(starter._dcolor);
-_inner.AddView((android.view.View)(_header.getObject()),(int) (0),(int) (0),_width,_rowheight);
-_sv.Initialize(ba,(int) (0));
+_inner.AddView((android.view.View)(_header.getObject()),0,0,_width,_rowheight);
+_sv.Initialize(ba,0);
 _sv.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_inner.AddView((android.view.View)(_sv.getObject()),(int) (0),_rowheight,_width,_height-_rowheight);
+_inner.AddView((android.view.View)(_sv.getObject()),0,_rowheight,_width,_height-_rowheight);
 return "";
 }
 private void _cellclicked(int _col,int _row,String _sub) {
@@ -131,8 +131,8 @@ _titles = new String[0];
 _types = new String[0];
 _widths = new int[0];
 _rows = new java.util.ArrayList<anywheresoftware.b4a.objects.LabelWrapper[]>();
-_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
-_selectedrow = (int) (-1);
+_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(30);
+_selectedrow = -1;
 _mostrastatus = 0;
 return "";
 }
@@ -143,7 +143,7 @@ _cell.RemoveView();
 }
 }
 _rows.clear();
-_selectedrow = (int) (-1);
+_selectedrow = -1;
 _setpanelheight();
 return "";
 }
@@ -188,7 +188,7 @@ _lbl.setTextSize((float) (14));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_header.AddView((android.view.View)(_lbl.getObject()),_left,(int) (0),_widths[_col],_rowheight);
+_header.AddView((android.view.View)(_lbl.getObject()),_left,0,_widths[_col],_rowheight);
 _left = _left + _widths[_col];
 }
 if (_left > _header.getWidth()) { 

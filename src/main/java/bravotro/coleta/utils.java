@@ -38,25 +38,25 @@ int _colorpressed = 0;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _scd = null;
-_dcolorhigherter = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (55),(int) (78),(int) (128));
-_dcolorlowerter = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (55),(int) (78),(int) (128));
+_dcolorhigherter = anywheresoftware.b4a.keywords.Common.Colors.RGB(55,78,128);
+_dcolorlowerter = anywheresoftware.b4a.keywords.Common.Colors.RGB(55,78,128);
 // All three colors come from _starter._dcolor, so the gradient is flat and the pressed state shows
 // the same color.
 _dcolorhigherter = mostCurrent._starter._dcolor;
 _dcolorlowerter = mostCurrent._starter._dcolor;
 _colorpressed = mostCurrent._starter._dcolor;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),new int[]{_dcolorhigherter,_dcolorlowerter});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{_dcolorhigherter,_dcolorlowerter});
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(_colorpressed,(int) (0));
+_cd.Initialize(_colorpressed,0);
 _scd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _scd.Initialize();
 // StateListDrawable uses the first matching state, and a pressed view is also enabled, so pressed
 // must be added before enabled.
-_scd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_cd.getObject()));
-_scd.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_gd.getObject()));
+_scd.AddState(android.R.attr.state_pressed,_cd.getObject());
+_scd.AddState(android.R.attr.state_enabled,_gd.getObject());
 // Disabled views get the same gradient as enabled ones.
-_scd.AddCatchAllState((android.graphics.drawable.Drawable)(_gd.getObject()));
+_scd.AddCatchAllState(_gd.getObject());
 return _scd;
 }
 public static String  _bytestofile(anywheresoftware.b4a.BA _ba,String _directory,String _filename,byte[] _data) throws Exception{
@@ -64,7 +64,7 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an existing file is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_directory,_filename,anywheresoftware.b4a.keywords.Common.False);
-_out.WriteBytes(_data,(int) (0),_data.length);
+_out.WriteBytes(_data,0,_data.length);
 _out.Close();
 return "";
 }
@@ -80,17 +80,17 @@ String _digitos = BA.NumberToString(_dados);
 {
 final int step1 = 1;
 final int limit1 = _digitos.length();
-for (_i = (int) (1) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
-_crc = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_crc+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_ba,_digitos,(int) (_i-1),(int) (1))))),(int) (255));
+for (_i = 1 ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = (0 + _i + step1) ) {
+_crc = anywheresoftware.b4a.keywords.Common.Bit.And(_crc+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_ba,_digitos,_i-1,1))),255);
  }
 };
 anywheresoftware.b4a.keywords.Common.Bit.Not(_crc);
 // _crc is already in 0..255 here, so the modulo only turns 255 into 0 and leaves every other sum
 // unchanged.
-_crc = (int) (_crc%255);
+_crc = _crc%255;
 // NOT plus one is arithmetic negation. The mask on the next line maps -150 back to 106.
-_crc = (int) (anywheresoftware.b4a.keywords.Common.Bit.Not(_crc)+1);
-return anywheresoftware.b4a.keywords.Common.Bit.And(_crc,(int) (255));
+_crc = anywheresoftware.b4a.keywords.Common.Bit.Not(_crc)+1;
+return anywheresoftware.b4a.keywords.Common.Bit.And(_crc,255);
 }
 public static anywheresoftware.b4a.objects.collections.List  _carregafornecedor(anywheresoftware.b4a.BA _ba,int _opcao) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
@@ -100,19 +100,19 @@ _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _lista = new anywheresoftware.b4a.objects.collections.List();
 _lista.Initialize();
 if (_opcao==1) { 
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT Nome FROM fazendas ORDER BY nome")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT Nome FROM fazendas ORDER BY nome"));
  };
 if (_opcao==2) { 
 // Option 2 yields "Codigo-Nome" entries for _getid to split. Only options 1 and 2 run a query.
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT Codigo||'-'||Nome FROM fazendas ORDER BY nome")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT Codigo||'-'||Nome FROM fazendas ORDER BY nome"));
  };
 {
 final int step9 = 1;
 // With no rows the limit is -1 and the loop does not run, so the list comes back empty.
-final int limit9 = (int) (_cur.getRowCount()-1);
-for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
+final int limit9 = _cur.getRowCount()-1;
+for (_i = 0 ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = (0 + _i + step9) ) {
 _cur.setPosition(_i);
-_lista.Add((Object)(_cur.GetString2((int) (0))));
+_lista.Add((Object)(_cur.GetString2(0)));
  }
 };
 _cur.Close();
@@ -135,7 +135,7 @@ boolean _naoenviada = false;
 mostCurrent._starter._vsql.BeginTransaction();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // In SQL a NULL status fails the <> comparison, so rows with NULL status do not count as unsent.
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE status <> 3")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM coleta WHERE status <> 3"));
 mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();
 _naoenviada = _cur.getRowCount()>0;
@@ -166,7 +166,7 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(_ba,"");
 _lbl.setColor(_background);
 _lbl.setTextColor(_txtcolor);
-_lbl.setTypeface((android.graphics.Typeface)(_txttype.getObject()));
+_lbl.setTypeface(_txttype.getObject());
 _lbl.setText(BA.ObjectToCharSequence(_txt));
 _lbl.setTextSize((float) (_txtsize));
 _lbl.setGravity(_align);
@@ -202,14 +202,14 @@ public static String  _drawborder(anywheresoftware.b4a.BA _ba,anywheresoftware.b
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_cv1.Initialize((android.view.View)(_vw.getObject()));
+_cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 _pth.Initialize((float) (0),(float) (0));
 _pth.LineTo((float) (_vw.getWidth()),(float) (0));
 _pth.LineTo((float) (_vw.getWidth()),(float) (_vw.getHeight()));
 _pth.LineTo((float) (0),(float) (_vw.getHeight()));
 _pth.LineTo((float) (0),(float) (0));
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
+_cv1.DrawPath(_pth.getObject(),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
 // Invalidate so the view redraws with the path drawn on its canvas.
 _vw.Invalidate();
 return "";
@@ -218,14 +218,14 @@ public static String  _drawborder2(anywheresoftware.b4a.BA _ba,anywheresoftware.
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_cv1.Initialize((android.view.View)(_vw.getObject()));
+_cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
 _pth.Initialize((float) (0),(float) (0));
 _pth.LineTo((float) (_vw.getWidth()),(float) (0));
 _pth.LineTo((float) (_vw.getWidth()),(float) (_vw.getHeight()));
 _pth.LineTo((float) (0),(float) (_vw.getHeight()));
 _pth.LineTo((float) (0),(float) (0));
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),_cor,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
+_cv1.DrawPath(_pth.getObject(),_cor,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
 _vw.Invalidate();
 return "";
 }
@@ -238,46 +238,46 @@ public static String  _drawborder3(anywheresoftware.b4a.BA _ba,anywheresoftware.
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_cv1.Initialize((android.view.View)(_vw.getObject()));
+_cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 // Colors travel through _se as text and are parsed back. The ARGB ints, negative because of full
 // alpha, survive the round trip through double exactly.
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),(int)(Double.parseDouble(_se(_ba,_status[(int) (0)].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (55),(int) (71),(int) (103))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"P",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
-_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),(int)(Double.parseDouble(_se(_ba,_status[(int) (1)].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (188),(int) (146),(int) (66))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"C",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
-_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),(int)(Double.parseDouble(_se(_ba,_status[(int) (2)].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (239),(int) (83),(int) (80))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"T",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (51))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
-_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33))));
-_cv1.DrawPath((android.graphics.Path)(_pth.getObject()),(int)(Double.parseDouble(_se(_ba,_status[(int) (3)].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (53),(int) (151),(int) (118))),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"R",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (51))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
-_cv1.DrawText(_ba,_descricao,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
-_cv1.DrawText(_ba,_sigla,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)),(android.graphics.Paint.Align)(BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT")));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[0].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,55,71,103)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
+_cv1.DrawText(_ba,"P",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(23)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[1].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,188,146,66)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
+_cv1.DrawText(_ba,"C",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(35)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(23)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
+_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
+_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[2].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,239,83,80)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
+_cv1.DrawText(_ba,"T",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(51)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[3].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,53,151,118)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
+_cv1.DrawText(_ba,"R",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(35)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(51)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cv1.DrawText(_ba,_descricao,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cv1.DrawText(_ba,_sigla,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _vw.Invalidate();
 return "";
 }
 public static byte[]  _filetobytes(anywheresoftware.b4a.BA _ba,String _directory,String _filename) throws Exception{
 // Reads the whole file into memory.
-return anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(_directory,_filename).getObject()));
+return anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes(anywheresoftware.b4a.keywords.Common.File.OpenInput(_directory,_filename).getObject());
 }
 /**
  * Shifts the decimal point of a value typed against a fixed mask so that it keeps two decimals.
@@ -287,31 +287,31 @@ return anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes((java.io.Inpu
  */
 public static String  _formata_numero(anywheresoftware.b4a.BA _ba,String _maskvalor,String _realvalor,int _qtdcasasdecimais) throws Exception{
 // moves the decimal point of the typed value according to the mask
-if (_realvalor.substring((int) (_realvalor.indexOf("."))+1).length()>2) { 
+if (_realvalor.substring(_realvalor.indexOf(".")+1).length()>2) { 
 if (_maskvalor.equals("0.00")) { 
 // Example: "0.001" becomes "0.01", keeping only the last typed digit.
-_realvalor = "0.0"+BA.ObjectToString(_realvalor.charAt((int) (_realvalor.length()-1)));
- }else if(_maskvalor.substring((int) (0),(int) (3)).equals("0.0")) { 
+_realvalor = "0.0"+BA.ObjectToString(_realvalor.charAt(_realvalor.length()-1));
+ }else if(_maskvalor.substring(0,3).equals("0.0")) { 
 // Example: mask "0.000" and value "0.0012" give "0.12".
-_realvalor = "0."+_realvalor.substring((int) (_realvalor.length()-2));
- }else if(_maskvalor.substring((int) (0),(int) (2)).equals("0.")) { 
+_realvalor = "0."+_realvalor.substring(_realvalor.length()-2);
+ }else if(_maskvalor.substring(0,2).equals("0.")) { 
 _realvalor = _realvalor.replace(".","");
 // Example: mask "0.99" and value "0.123" give "1.23", because the digit after the leading zero
 // becomes the integer part.
-_realvalor = _realvalor.substring((int) (1),(int) (2))+"."+_realvalor.substring((int) (_realvalor.length()-2));
+_realvalor = _realvalor.substring(1,2)+"."+_realvalor.substring(_realvalor.length()-2);
  }else {
 _realvalor = _realvalor.replace(".","");
-_realvalor = _realvalor.substring((int) (0),(int) (_realvalor.length()-2))+"."+_realvalor.substring((int) (_realvalor.length()-2));
+_realvalor = _realvalor.substring(0,_realvalor.length()-2)+"."+_realvalor.substring(_realvalor.length()-2);
  };
- }else if(_realvalor.substring((int) (_realvalor.indexOf("."))+1).length()<2) { 
+ }else if(_realvalor.substring(_realvalor.indexOf(".")+1).length()<2) { 
 _realvalor = _realvalor.replace(".","");
 if (_maskvalor.indexOf(".")>1) { 
 // Puts the dot one place left of where the mask has it, which undoes a deleted digit. Mask
 // "000.00" and value "123.4" give "12.34".
-_realvalor = _realvalor.substring((int) (0),(int) (_maskvalor.indexOf("."))-1)+"."+_realvalor.substring((int) (_maskvalor.indexOf("."))-1);
+_realvalor = _realvalor.substring(0,_maskvalor.indexOf(".")-1)+"."+_realvalor.substring(_maskvalor.indexOf(".")-1);
  }else if(_maskvalor.indexOf(".")==1) { 
 // Example: mask "0.00" and value "1.2" give "0.12".
-_realvalor = "0."+_realvalor.substring((int) (0));
+_realvalor = "0."+_realvalor.substring(0);
  }else if(_maskvalor.equals("0.")) { 
 _realvalor = "0."+_realvalor;
  }else if(_maskvalor.equals("0.0")) { 
@@ -324,7 +324,7 @@ public static String  _formatadata(anywheresoftware.b4a.BA _ba,String _data) thr
 if (_data.length()==10) { 
 // Swaps the first two fields of a ten-character date, separators included, so "ab/cd/efgh" becomes
 // "cd/ab/efgh". Eight-character strings pass through, and any other length gives an empty string.
-return _mid(_ba,_data,(int) (3),(int) (3))+_mid(_ba,_data,(int) (0),(int) (3))+_mid(_ba,_data,(int) (6),(int) (4));};
+return _mid(_ba,_data,3,3)+_mid(_ba,_data,0,3)+_mid(_ba,_data,6,4);};
 if (_data.length()==8) { 
 return _data;};
 return "";
@@ -337,11 +337,11 @@ _formatada = _formatadata(_ba,_data);
 // Parsed with the current DateTime.DateFormat, so the swapped string must match it or DateParse
 // throws.
 _ticks = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_formatada));
-return _padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear((long) (Double.parseDouble(_ticks)))),"0",(int) (4))+"-"+_padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth((long) (Double.parseDouble(_ticks)))),"0",(int) (2))+"-"+_padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth((long) (Double.parseDouble(_ticks)))),"0",(int) (2));}
+return _padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetYear((long) (Double.parseDouble(_ticks)))),"0",4)+"-"+_padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth((long) (Double.parseDouble(_ticks)))),"0",2)+"-"+_padl(_ba,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth((long) (Double.parseDouble(_ticks)))),"0",2);}
 else {
 // Empty input gives eight spaces. Input made only of whitespace gives an empty string.
 if (_data.length()==0) { 
-return _padl(_ba," "," ",(int) (8));}
+return _padl(_ba," "," ",8);}
 else {
 return "";}}
 }
@@ -356,17 +356,17 @@ mostCurrent._starter._vsql.Initialize(mostCurrent._starter._vpathdb,"Database.db
 _chave = _chave.trim().toUpperCase();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try { 
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("SELECT * FROM Parametro WHERE CHAVE=?",new String[]{_chave})));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("SELECT * FROM Parametro WHERE CHAVE=?",new String[]{_chave}));
 if (_cur.getRowCount()!=0) { 
-_cur.setPosition((int) (0));
+_cur.setPosition(0);
 // Reads column index 1 of SELECT *. A missing key leaves the empty string.
-_val = _cur.GetString2((int) (1));};
+_val = _cur.GetString2(1);};
 _cur.Close();
  } 
        catch (Exception e8) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e8);
 // Errors are only logged, and the caller still gets whatever value was read.
-anywheresoftware.b4a.keywords.Common.LogImpl("73342351",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),(int) (0));
+anywheresoftware.b4a.keywords.Common.LogImpl("73342351",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),0);
  };
 return _val;
 }
@@ -375,7 +375,7 @@ int _p = 0;
 // Without a "-", indexOf returns -1 and substring throws. The part before the first "-" is
 // returned trimmed, which fits the Codigo-Nome entries from _carregafornecedor option 2.
 _p = _string.indexOf("-");
-return _string.substring((int) (0),_p).trim();
+return _string.substring(0,_p).trim();
 }
 public static String  _inicializar(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edt,String _mask,int _fontsize,String _align,String _input,long _textcolor,long _hintcolor,boolean _enabled) throws Exception{
 _edt.setTextSize((float) (_fontsize));
@@ -409,7 +409,7 @@ public static String  _left(anywheresoftware.b4a.BA _ba,String _texto,long _size
 // Sizes beyond the text are clamped. A negative size makes substring throw.
 if (_size>_texto.length()) { 
 _size = _texto.length();};
-return _texto.substring((int) (0),(int) (_size));
+return _texto.substring(0,(int) (_size));
 }
 public static long  _len(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
 return (long) (_texto.length());
@@ -422,7 +422,7 @@ return (long) (_texto.length());
 public static String  _mid(anywheresoftware.b4a.BA _ba,String _texto,int _start,int _tamanho) throws Exception{
 try { 
 if (_texto.length()>_tamanho) { 
-return _texto.substring(_start,(int) (_start+_tamanho));}
+return _texto.substring(_start,_start+_tamanho);}
 else {
 return _texto;}
  } 
@@ -436,15 +436,15 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _scd = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.White});
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (0));
+_cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,0);
 _scd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _scd.Initialize();
 // Pressed goes before enabled, for the same first-match reason as in _abcolor.
-_scd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_cd.getObject()));
-_scd.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_gd.getObject()));
-_scd.AddCatchAllState((android.graphics.drawable.Drawable)(_gd.getObject()));
+_scd.AddState(android.R.attr.state_pressed,_cd.getObject());
+_scd.AddState(android.R.attr.state_enabled,_gd.getObject());
+_scd.AddCatchAllState(_gd.getObject());
 return _scd;
 }
 public static String  _padl(anywheresoftware.b4a.BA _ba,String _string,String _ch,int _len) throws Exception{
@@ -454,8 +454,8 @@ int _i = 0;
 if (_string.length()<_len) { 
 {
 final int step3 = 1;
-final int limit3 = (int) (_len-1);
-for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+final int limit3 = _len-1;
+for (_i = 0 ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = (0 + _i + step3) ) {
 _string = _ch+_string;
 if (_string.length()==_len) { 
 return _string;};
@@ -473,12 +473,12 @@ _size = _string.length();
 // Longer input is cut to _len through _mid. Shorter input gets _len minus its length copies of _ch
 // appended.
 if (_size>_len) { 
-_string = _mid(_ba,_string,(int) (0),_len);};
+_string = _mid(_ba,_string,0,_len);};
 if (_size<_len) { 
 {
 final int step4 = 1;
-final int limit4 = (int) (_len-_size);
-for (_i = (int) (1) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+final int limit4 = _len-_size;
+for (_i = 1 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = (0 + _i + step4) ) {
 _string = _string+_ch;
  }
 };};
@@ -543,12 +543,12 @@ return "";
 public static double  _val(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
 // drops trailing non-numeric characters before converting
 while (anywheresoftware.b4a.keywords.Common.IsNumber(_right(_ba,_texto,(long) (1)))==anywheresoftware.b4a.keywords.Common.False && _len(_ba,_texto)>0) {
-_texto = _left(_ba,_texto,(long) (_len(_ba,_texto)-1));
+_texto = _left(_ba,_texto,_len(_ba,_texto)-1);
  }
 ;
 // Empty or fully non-numeric input gives 0.
 if (_len(_ba,_texto)>0) { 
-return (double) (Double.parseDouble(_texto)+0);}
+return Double.parseDouble(_texto)+0;}
 else {
 return 0;}
 }
@@ -568,7 +568,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _wait(anywheresoftware.b4a.BA _ba,int _millisec) throws Exception{
 long _stopat = 0L;
-_stopat = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millisec);
+_stopat = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millisec;
 // Busy loop in which DoEvents lets queued UI messages run while waiting. Zero or negative
 // durations return at once.
 while (!(anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=_stopat)) {

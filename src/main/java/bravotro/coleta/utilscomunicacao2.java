@@ -566,7 +566,7 @@ mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Conex\u00e3o de dados"));
 mostCurrent._acb.setActionWidth(Common.DipToCurrent(58));
 mostCurrent._acb.AddHomeAction(starter._id_action_home,mostCurrent._homeicon.getObject());
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(utils._abcolor(mostCurrent.activityBA,(ActionBarWrapper)(AbsObjectWrapper.ConvertToWrapper(new ActionBarWrapper(), (ActionBar)(Common.Null)))).getObject()));
+mostCurrent._acb.setBackground(utils._abcolor(mostCurrent.activityBA,(ActionBarWrapper)(AbsObjectWrapper.ConvertToWrapper(new ActionBarWrapper(), (ActionBar)(Common.Null)))).getObject());
 mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(60));
 return "";
 }

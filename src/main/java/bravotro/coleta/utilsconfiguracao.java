@@ -391,8 +391,8 @@ return "";
 public static String  _adicionacampo(String _titulo,anywheresoftware.b4a.objects.EditTextWrapper _edit,String _valor,int _tipo) throws Exception{
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence(_titulo));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _edit.Initialize(mostCurrent.activityBA,"");
 _edit.setTextSize((float) (16));
 _edit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -401,40 +401,40 @@ _edit.setInputType(_tipo);
 if (_valor!=null) { 
 _edit.setText(BA.ObjectToCharSequence(_valor));
  };
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(_edit.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edit.getObject()))),mostCurrent._starter._dcolor,(int) (7));
-_vposicao = (int) (_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._dscrollview.getPanel().AddView((android.view.View)(_edit.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edit.getObject()))),mostCurrent._starter._dcolor,7);
+_vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 return "";
 }
 public static String  _carregaactionbar() throws Exception{
-mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject()));
-mostCurrent._salvaicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject()));
+mostCurrent._homeicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Home_48.png").getObject());
+mostCurrent._salvaicon.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Salva_48.png").getObject());
 mostCurrent._acb.Initialize(mostCurrent.activityBA,"ACB");
 mostCurrent._acb.setTitle(BA.ObjectToCharSequence(""));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Configurações"));
-mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,(android.graphics.drawable.Drawable)(mostCurrent._homeicon.getObject()));
-mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,(android.graphics.drawable.Drawable)(mostCurrent._salvaicon.getObject()));
-mostCurrent._acb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject()));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
+mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
+mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregatela() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes")));
-_c.setPosition((int) (0));
-_vposicao = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (515))));
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM Configuracoes"));
+_c.setPosition(0);
+_vposicao = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
+mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent(515));
 _adicionacampo("Usuário",mostCurrent._veditusuario,_c.GetString("CD_USUARIO"),mostCurrent._veditusuario.INPUT_TYPE_TEXT);
 // 129: text input with the characters hidden (password)
-_adicionacampo("Senha",mostCurrent._veditsenha,_c.GetString("DS_SENHA"),(int) (129));
+_adicionacampo("Senha",mostCurrent._veditsenha,_c.GetString("DS_SENHA"),129);
 _adicionacampo("CPF",mostCurrent._veditcpf,_c.GetString("NR_CPF"),mostCurrent._veditcpf.INPUT_TYPE_NUMBERS);
 _adicionacampo("Motorista",mostCurrent._veditmotorista,_c.GetString("NOME_MOTORISTA"),mostCurrent._veditmotorista.INPUT_TYPE_TEXT);
 _adicionacampo("Telefone",mostCurrent._vedittelefone,_c.GetString("TELEFONE_MOTORISTA"),mostCurrent._vedittelefone.INPUT_TYPE_TEXT);
 _adicionacampo("Endereço Servidor",mostCurrent._veditendereco,_c.GetString("END_ACESSO"),mostCurrent._veditendereco.INPUT_TYPE_TEXT);
 _adicionacampo("Distância Posto",mostCurrent._veditdistancia,_c.GetString("DISTANCIA_POSTO"),mostCurrent._veditdistancia.INPUT_TYPE_NUMBERS);
 _c.Close();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (62))));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 public static String  _globals() throws Exception{

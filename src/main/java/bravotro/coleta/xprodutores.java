@@ -99,32 +99,32 @@ anywheresoftware.b4a.keywords.Common.LogImpl("728049423","SELECT id 'Código', p
 _xcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (bravotro.coleta.starter._vsql.ExecQuery("SELECT id 'Código', p.razaoSocial 'Nome', IFNULL(codigoInternoCooperativa,id), * FROM produtor p WHERE "+_parametro+" ORDER BY razaoSocial"))));
 _xlistprodutos.Initialize(ba,"xListProdutos");
 _xlistprodutos.getTwoLinesAndBitmap().Label.setTextSize((float) (14));
-_xlistprodutos.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+_xlistprodutos.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 _xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (12));
-_xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_xlistprodutos.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_xlistprodutos.getTwoLinesAndBitmap().ImageView.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+_xlistprodutos.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_xlistprodutos.getTwoLinesAndBitmap().ImageView.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 // Zero size hides the row bitmap while the labels still start at 35 dip.
-_xlistprodutos.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
-_xlistprodutos.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_xlistprodutos.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
+_xlistprodutos.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 _xlistprodutos.getTwoLinesAndBitmap().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _xlistprodutos.setScrollingBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _xlistprodutos.setFastScrollEnabled(anywheresoftware.b4a.keywords.Common.True);
 for (int _i = 0; _i < _xcursor.getRowCount(); _i++) { 
 _xcursor.setPosition(_i);
-_xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xcursor.GetString("id")+"- "+_xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(_xcursor.GetString("codigoInternoCooperativa")+"-"+_xcursor.GetString("cidade")),(android.graphics.Bitmap)(_bitmap.getObject()));
+_xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xcursor.GetString("id")+"- "+_xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(_xcursor.GetString("codigoInternoCooperativa")+"-"+_xcursor.GetString("cidade")),_bitmap.getObject());
  };
 _xeditprodutos.Initialize(ba,"xEditProdutos");
-bravotro.coleta.utils._inicializar(ba,_xeditprodutos,"",(int) (20),"E","C",(long) (anywheresoftware.b4a.keywords.Common.Colors.White),(long) (anywheresoftware.b4a.keywords.Common.Colors.Black),anywheresoftware.b4a.keywords.Common.True);
+bravotro.coleta.utils._inicializar(ba,_xeditprodutos,"",20,"E","C",(long) (anywheresoftware.b4a.keywords.Common.Colors.White),(long) (anywheresoftware.b4a.keywords.Common.Colors.Black),anywheresoftware.b4a.keywords.Common.True);
 _xeditprodutos.setHint("Pesquise aqui");
 _xeditprodutos.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _xpanelprodutos.Initialize(ba,"");
 _xpanelprodutos.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_xpanelprodutos.AddView((android.view.View)(_xeditprodutos.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_xpanelprodutos.AddView((android.view.View)(_xeditprodutos.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The list starts at 45 dip, overlapping the 50 dip edit placed at 2 dip by 7 dip.
-_xpanelprodutos.AddView((android.view.View)(_xlistprodutos.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (95),ba));
-_pai.AddView((android.view.View)(_xpanelprodutos.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_xpanelprodutos.AddView((android.view.View)(_xlistprodutos.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (95),ba));
+_pai.AddView((android.view.View)(_xpanelprodutos.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 // The panel is added hidden; _show reveals it.
 _xpanelprodutos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _xeditprodutos.RequestFocus();
@@ -212,17 +212,17 @@ case 5:
 this.state = 12;
 this.step7 = 1;
 // With zero rows the limit is -1, so the loop body never runs and the pass ends at state 12.
-this.limit7 = (int) (parent._xcursor.getRowCount()-1);
-_l = (int) (0) ;
+this.limit7 = parent._xcursor.getRowCount()-1;
+_l = 0 ;
 this.state = 13;
 if (true) break;
 
 case 7:
 this.state = 8;
 parent._xcursor.setPosition(_l);
-_vseek1 = parent._xcursor.GetString2((int) (0));
-_vseek2 = parent._xcursor.GetString2((int) (1));
-_vseek3 = parent._xcursor.GetString2((int) (2));
+_vseek1 = parent._xcursor.GetString2(0);
+_vseek2 = parent._xcursor.GetString2(1);
+_vseek3 = parent._xcursor.GetString2(2);
 if (true) break;
 
 case 8:
@@ -236,11 +236,11 @@ this.state = 10;
 
 case 10:
 this.state = 11;
-parent._xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(parent._xcursor.GetString("id")+"- "+parent._xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(parent._xcursor.GetString("codigoInternoCooperativa")+"-"+parent._xcursor.GetString("cidade")),(android.graphics.Bitmap)(parent._bitmap.getObject()));
+parent._xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(parent._xcursor.GetString("id")+"- "+parent._xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(parent._xcursor.GetString("codigoInternoCooperativa")+"-"+parent._xcursor.GetString("cidade")),parent._bitmap.getObject());
 parent._xlistprodutos.Invalidate();
 // Sleep(0) yields after each added row so the list redraws and input is handled; the pass resumes
 // at state 15.
-anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(ba,this,0);
 this.state = 15;
 return;
 case 15:
@@ -269,7 +269,7 @@ if (true) break;
 
 case 14:
 this.state = 13;
-_l = ((int)(0 + _l + step7)) ;
+_l = (0 + _l + step7) ;
 if (true) break;
 }
 }
