@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: new, edit, delete and finalize trips from the collection list. */
+/** New, edit, delete and finalize trips from the collection list. */
 @RunWith(RobolectricTestRunner.class)
 public class ListagemTest {
     private static final String TRANSPORTADOR = "INSERT INTO transportador VALUES (5, 'Trans Sul')";

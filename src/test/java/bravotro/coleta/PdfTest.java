@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the PDF report of the selected trip. */
+/** The PDF report of the selected trip. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
     private static final String[] TRIP = {
