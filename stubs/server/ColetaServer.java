@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +31,7 @@ public class ColetaServer {
             try {
                 atende(ex, dataDir);
             } catch (Exception e) {
-                responde(ex, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                responde(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             } finally {
                 ex.close();
             }
@@ -47,12 +48,12 @@ public class ColetaServer {
                 int i = corpo.indexOf("&dados=");
                 Map<String, String> campos = campos(i < 0 ? corpo : corpo.substring(0, i));
                 if (!usuarioValido(dir, campos)) {
-                    texto(ex, 403, "Usuario ou senha invalidos");
+                    texto(ex, HttpURLConnection.HTTP_FORBIDDEN, "Usuario ou senha invalidos");
                     return;
                 }
                 String json = i < 0 ? "" : URLDecoder.decode(corpo.substring(i + 7), StandardCharsets.UTF_8).trim();
                 if (!json.startsWith("[") || !json.endsWith("]")) {
-                    texto(ex, 400, "dados invalidos");
+                    texto(ex, HttpURLConnection.HTTP_BAD_REQUEST, "dados invalidos");
                     return;
                 }
                 Path pasta = Files.createDirectories(dir.resolve("exports"));
@@ -61,13 +62,13 @@ public class ColetaServer {
                     while (Files.exists(pasta.resolve(campos.get("usuario") + "-" + n + ".json"))) n++;
                     Files.writeString(pasta.resolve(campos.get("usuario") + "-" + n + ".json"), json);
                 }
-                texto(ex, 200, "OK");
+                texto(ex, HttpURLConnection.HTTP_OK, "OK");
                 return;
             }
             case "GET /Android.ImportarDadosColeta.php": {
                 String q = ex.getRequestURI().getRawQuery();
                 if (!usuarioValido(dir, campos(q == null ? "" : q))) {
-                    texto(ex, 403, "Usuario ou senha invalidos");
+                    texto(ex, HttpURLConnection.HTTP_FORBIDDEN, "Usuario ou senha invalidos");
                     return;
                 }
                 List<String> sql = new ArrayList<>();
@@ -80,18 +81,18 @@ public class ColetaServer {
                                 + ") VALUES (" + String.join(", ", valores) + ");");
                     }
                 }
-                texto(ex, 200, String.join("\n", sql));
+                texto(ex, HttpURLConnection.HTTP_OK, String.join("\n", sql));
                 return;
             }
             case "POST /VerificarVersaoColeta.php":
                 ex.getRequestBody().readAllBytes();
-                texto(ex, 200, Files.readString(dir.resolve("versao.txt")).trim() + ".apk");
+                texto(ex, HttpURLConnection.HTTP_OK, Files.readString(dir.resolve("versao.txt")).trim() + ".apk");
                 return;
             case "GET /BuscarVersaoColeta.php":
-                responde(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(dir.resolve("coleta.apk")));
+                responde(ex, HttpURLConnection.HTTP_OK, "application/vnd.android.package-archive", Files.readAllBytes(dir.resolve("coleta.apk")));
                 return;
             default:
-                texto(ex, 404, "Not found");
+                texto(ex, HttpURLConnection.HTTP_NOT_FOUND, "Not found");
         }
     }
 

@@ -34,8 +34,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			Label.getObject().setGravity(android.view.Gravity.CENTER_VERTICAL);
 			SecondLabel.getObject().setGravity(android.view.Gravity.CENTER_VERTICAL);
 			int d5 = Common.DipToCurrent(5), d65 = Common.DipToCurrent(65);
-			layout.addView(Label.getObject(), new BALayout.LayoutParams(d65, d5, -1, Common.DipToCurrent(25)));
-			layout.addView(SecondLabel.getObject(), new BALayout.LayoutParams(d65, Common.DipToCurrent(30), -1, Common.DipToCurrent(25)));
+			layout.addView(Label.getObject(), new BALayout.LayoutParams(d65, d5, ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(25)));
+			layout.addView(SecondLabel.getObject(), new BALayout.LayoutParams(d65, Common.DipToCurrent(30), ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(25)));
 			layout.addView(ImageView.getObject(), new BALayout.LayoutParams(d5, d5, Common.DipToCurrent(50), Common.DipToCurrent(50)));
 		}
 	}
