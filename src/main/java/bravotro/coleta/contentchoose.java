@@ -366,7 +366,7 @@ return "";
 public static String  _camera_picturetaken(boolean _saved) throws Exception{
 if (_saved) { 
 // The form is paused behind this screen, so the call waits for it to come back.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(digitacaocoleta.getObject()),"AtualizaInfoImagemProdutor");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,digitacaocoleta.getObject(),"AtualizaInfoImagemProdutor");
  };
 mostCurrent._activity.Finish();
 return "";

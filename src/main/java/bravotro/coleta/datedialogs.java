@@ -69,7 +69,7 @@ public int  _show(String _title) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog _dialog = null;
 int _result = 0;
 _dialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog();
-_dialog.AddView((android.view.View)(_panel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(420));
+_dialog.AddView(_panel.getObject(),0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(420));
 _result = _dialog.Show(_title,"Ok","Cancelar","",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_result == anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _dateselected = new java.util.GregorianCalendar(_picker.getYear(),_picker.getMonth(),_picker.getDayOfMonth()).getTimeInMillis();

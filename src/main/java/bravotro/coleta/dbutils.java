@@ -141,7 +141,7 @@ for (;_j <= limit9 ;_j = _j + step9 ) {
 _record[_j] = _cursor.GetString2(_j);
  }
 };
-_returnlist.Add((Object)(_record));
+_returnlist.Add(_record);
  }
 };
 _cursor.Close();

@@ -540,7 +540,7 @@ mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_cancela,any
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
 // The bar spans the full width and is 60 dip tall. _carregagrid and _carregateladados place their
 // views below it.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -562,7 +562,7 @@ mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",3);
 mostCurrent._table1._mostrastatus = 0;
 // The table starts 2 dip below the action bar.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 // The table is hidden while it is filled and shown again once every row is added.
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _title = new String[3];
@@ -581,9 +581,9 @@ _typelines[_lx] = "C";
  }
 };
 // Column widths total 99% of the screen width: 50 + 25 + 24.
-_nwidth[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA);
-_nwidth[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-_nwidth[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA);
+_nwidth[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(50,mostCurrent.activityBA);
+_nwidth[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA);
+_nwidth[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(24,mostCurrent.activityBA);
 _typelines[2] = "E";
 mostCurrent._table1._setheader(_title,_typelines);
 mostCurrent._table1._setcolumnswidths(_nwidth);
@@ -654,7 +654,7 @@ mostCurrent._utils._inicializar(mostCurrent.activityBA,mostCurrent._veditquantid
 mostCurrent._veditquantidade.setInputType(mostCurrent._veditquantidade.INPUT_TYPE_TEXT);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._vlabel.setTextSize((float) (14));
+mostCurrent._vlabel.setTextSize(14);
 mostCurrent._vlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // _vposicao is the running top offset in the panel. Each caption is 20 dip tall with a 25 dip
 // step; the date row is 35/40, the spinner 40/45 and the quantity field 100/105, giving 265 dip in
@@ -666,31 +666,31 @@ mostCurrent._vbtcalen.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CE
 // vlabel is re-initialized before each caption, so every AddView gets a new label view.
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Data"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,7);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalen.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._veditdata.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._veditdata.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._vpanel.AddView(mostCurrent._vbtcalen.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(85,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(12,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Fazenda"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlistfazendas.getObject()),0,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistfazendas.getObject()))),mostCurrent._starter._dcolor,7);
+mostCurrent._vpanel.AddView(mostCurrent._vlistfazendas.getObject(),0,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._vlistfazendas.getObject())),mostCurrent._starter._dcolor,7);
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Quantidade"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),5,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditquantidade.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditquantidade.getObject()))),mostCurrent._starter._dcolor,7);
+mostCurrent._vpanel.AddView(mostCurrent._veditquantidade.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._veditquantidade.getObject())),mostCurrent._starter._dcolor,7);
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(105);
 // The scroll panel height is the form height plus 330 dip: 265 + 330 = 595 dip.
 mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,(_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(330)));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._dscrollview.getPanel().AddView(mostCurrent._vpanel.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 // The form starts at 62 dip, just under the 60 dip action bar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._dscrollview.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 // In alter mode the form is filled from the cursor's current row, which was set by the last grid
 // click.
 if ((mostCurrent._voperacao).equals("A")) { 
@@ -709,9 +709,9 @@ if (true) return "";
 _lmap = new anywheresoftware.b4a.objects.collections.Map();
 _lmap.Initialize();
 // The key is the selected grid row, where the cursor stands.
-_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._vcursor.GetString("fazenda")));
-_lmap.Put((Object)("data"),(Object)(mostCurrent._vcursor.GetString("Data")));
-_lmap.Put((Object)("quantidade"),(Object)(mostCurrent._vcursor.GetString("Quantidade")));
+_lmap.Put("fazenda",mostCurrent._vcursor.GetString("fazenda"));
+_lmap.Put("data",mostCurrent._vcursor.GetString("Data"));
+_lmap.Put("quantidade",mostCurrent._vcursor.GetString("Quantidade"));
 mostCurrent._dbutils._deleterecord(mostCurrent.activityBA,mostCurrent._starter._vsql,"carregamento",_lmap);
 // Passed false when called from _gravar_dados, which reloads the grid itself after inserting.
 if (_locarregagrid) { 
@@ -753,17 +753,17 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Selecione a
  }else {
 _llfazendas.Initialize();
 _lmap.Initialize();
-_lmap.Put((Object)("fazenda"),(Object)(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistfazendas.getSelectedItem(),0,mostCurrent._vlistfazendas.getSelectedItem().indexOf("-"))));
-_lmap.Put((Object)("data"),(Object)(mostCurrent._veditdata.getText()));
-_lmap.Put((Object)("quantidade"),(Object)(mostCurrent._veditquantidade.getText().toUpperCase()));
+_lmap.Put("fazenda",mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistfazendas.getSelectedItem(),0,mostCurrent._vlistfazendas.getSelectedItem().indexOf("-")));
+_lmap.Put("data",mostCurrent._veditdata.getText());
+_lmap.Put("quantidade",mostCurrent._veditquantidade.getText().toUpperCase());
 // enviado is written as "" on every save, including edits.
-_lmap.Put((Object)("enviado"),(Object)(""));
+_lmap.Put("enviado","");
 // In alter mode, _excluir_dados deletes the selected row before the insert. Its grid
 // reload is suppressed because the grid is rebuilt after the insert.
 if ((mostCurrent._voperacao).equals("A")) { 
 _excluir_dados(anywheresoftware.b4a.keywords.Common.False);
  };
-_llfazendas.Add((Object)(_lmap.getObject()));
+_llfazendas.Add(_lmap.getObject());
 mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._starter._vsql,"carregamento",_llfazendas);
 _setabotao();
 mostCurrent._dscrollview.RemoveView();

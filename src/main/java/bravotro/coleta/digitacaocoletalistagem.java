@@ -365,13 +365,13 @@ mostCurrent._activity.Finish();
  break;
 case 1:
 mostCurrent._starter._voperacao = "N";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocoleta.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._digitacaocoleta.getObject());
  break;
 case 2:
 if (mostCurrent._table1._selectedrow!=-1) { 
 mostCurrent._starter._voperacao = "A";
 mostCurrent._starter._vnumerodestino = mostCurrent._vcursor.GetString("id");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocoleta.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._digitacaocoleta.getObject());
  };
  break;
 }
@@ -401,7 +401,7 @@ mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent.
 mostCurrent._acb.AddAction(mostCurrent._starter._id_action_novo,mostCurrent._novoicon.getObject());
 mostCurrent._acb.AddAction(mostCurrent._starter._id_action_altera,mostCurrent._alteraicon.getObject());
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -416,10 +416,10 @@ if (mostCurrent._table1.IsInitialized()) {
 mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",3);
 mostCurrent._table1._mostrastatus = 0;
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 _column = new String[]{"Produtor","Litros","Hora"};
 _type = new String[]{"C","C","C"};
-_sizes = new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA)};
+_sizes = new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA)};
 mostCurrent._table1._setheader(_column,_type);
 mostCurrent._table1._setcolumnswidths(_sizes);
 {

@@ -427,7 +427,7 @@ mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurren
 mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
 mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 /**
@@ -441,7 +441,7 @@ if (mostCurrent._vcursorcoleta.getRowCount()==0) {
 // With no carriers, the user is sent to the communication screen and this one closes. The early
 // return means no spinner or form is built.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("É necessário realizar uma Conexão antes de informar uma coleta."),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._utilscomunicacao2.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._utilscomunicacao2.getObject());
 mostCurrent._activity.Finish();
 if (true) return "";
  };
@@ -498,13 +498,13 @@ mostCurrent._vbtplacas.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap
 mostCurrent._vbtplacas.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditlitros.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditlitros.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditlitros.setTextSize((float) (16));
+mostCurrent._veditlitros.setTextSize(16);
 mostCurrent._veditlitros.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditlitros.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditlitros.setInputType(mostCurrent._veditlitros.INPUT_TYPE_NUMBERS);
 mostCurrent._veditplaca.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditplaca.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditplaca.setTextSize((float) (16));
+mostCurrent._veditplaca.setTextSize(16);
 mostCurrent._veditplaca.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditplaca.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditplaca.setInputType(mostCurrent._veditplaca.INPUT_TYPE_TEXT);
@@ -512,46 +512,46 @@ mostCurrent._veditplaca.setInputType(mostCurrent._veditplaca.INPUT_TYPE_TEXT);
 mostCurrent._mask.Initialize(processBA,"Mask",mostCurrent._veditplaca.getObject(),"###-####");
 mostCurrent._veditdata.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdata.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditdata.setTextSize((float) (16));
+mostCurrent._veditdata.setTextSize(16);
 mostCurrent._veditdata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdata.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.setInputType(mostCurrent._veditdata.INPUT_TYPE_TEXT);
 mostCurrent._veditdata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vedithoraini.Initialize(mostCurrent.activityBA,"Time");
 mostCurrent._vedithoraini.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._vedithoraini.setTextSize((float) (16));
+mostCurrent._vedithoraini.setTextSize(16);
 mostCurrent._vedithoraini.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vedithoraini.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vedithoraini.setInputType(mostCurrent._vedithoraini.INPUT_TYPE_NONE);
 mostCurrent._vedithoraini.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vedithorafim.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vedithorafim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._vedithorafim.setTextSize((float) (16));
+mostCurrent._vedithorafim.setTextSize(16);
 mostCurrent._vedithorafim.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vedithorafim.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._vedithorafim.setInputType(mostCurrent._vedithorafim.INPUT_TYPE_TEXT);
 mostCurrent._vedithorafim.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._veditobs.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditobs.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditobs.setTextSize((float) (16));
+mostCurrent._veditobs.setTextSize(16);
 mostCurrent._veditobs.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditobs.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditobs.setWrap(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditobs.setInputType(mostCurrent._veditobs.INPUT_TYPE_TEXT);
 mostCurrent._veditkminicial.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkminicial.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkminicial.setTextSize((float) (16));
+mostCurrent._veditkminicial.setTextSize(16);
 mostCurrent._veditkminicial.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkminicial.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditkminicial.setInputType(mostCurrent._veditkminicial.INPUT_TYPE_NUMBERS);
 mostCurrent._vradiotoco.Initialize(mostCurrent.activityBA,"vRadio");
 mostCurrent._vradiotoco.setText(BA.ObjectToCharSequence("Toco"));
 // Tags "1" and "2" match the tipoCaminhao values that _gravar_dados stores for toco and truck.
-mostCurrent._vradiotoco.setTag((Object)("1"));
+mostCurrent._vradiotoco.setTag("1");
 mostCurrent._vradiotoco.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._vradiotruck.Initialize(mostCurrent.activityBA,"vRadio");
 mostCurrent._vradiotruck.setText(BA.ObjectToCharSequence("Truck"));
-mostCurrent._vradiotruck.setTag((Object)("2"));
+mostCurrent._vradiotruck.setTag("2");
 mostCurrent._vradiotruck.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 // Toco is the default; in edit mode the stored type overrides it.
 mostCurrent._vradiotoco.setChecked(anywheresoftware.b4a.keywords.Common.True);
@@ -561,53 +561,53 @@ _label1.setText(BA.ObjectToCharSequence("Linha"));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Transportador"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-_pnl.AddView((android.view.View)(mostCurrent._vlisttransportador.getObject()),1,_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnl.AddView(mostCurrent._vlisttransportador.getObject(),1,_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlisttransportador.getObject()))),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._vlisttransportador.getObject())),mostCurrent._starter._dcolor,7);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Data"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Hora Inicio"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(32,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Hora Fim"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(59,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-_pnl.AddView((android.view.View)(mostCurrent._veditdata.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditdata.getObject()))),mostCurrent._starter._dcolor,7);
-_pnl.AddView((android.view.View)(mostCurrent._vedithoraini.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithoraini.getObject()))),mostCurrent._starter._dcolor,7);
-_pnl.AddView((android.view.View)(mostCurrent._vedithorafim.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vedithorafim.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._veditdata.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._veditdata.getObject())),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._vedithoraini.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(32,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._vedithoraini.getObject())),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._vedithorafim.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(59,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._vedithorafim.getObject())),mostCurrent._starter._dcolor,7);
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Posto Resfriamento"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Placa"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(59,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-_pnl.AddView((android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (57),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vlistpostoresfriamento.getObject()))),mostCurrent._starter._dcolor,7);
-_pnl.AddView((android.view.View)(mostCurrent._veditplaca.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (59),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-_pnl.AddView((android.view.View)(mostCurrent._vbtplacas.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (84),mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditplaca.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._vlistpostoresfriamento.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(57,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._vlistpostoresfriamento.getObject())),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._veditplaca.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(59,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnl.AddView(mostCurrent._vbtplacas.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(84,mostCurrent.activityBA),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(12,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._veditplaca.getObject())),mostCurrent._starter._dcolor,7);
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("KM Inicial"));
-_pnl.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnl.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-_pnl.AddView((android.view.View)(mostCurrent._veditkminicial.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._veditkminicial.getObject()))),mostCurrent._starter._dcolor,7);
+_pnl.AddView(mostCurrent._veditkminicial.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._veditkminicial.getObject())),mostCurrent._starter._dcolor,7);
 _ypos = _ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 _pnltipo = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnltipo.Initialize(mostCurrent.activityBA,"");
@@ -619,18 +619,18 @@ _pnlframetipo.setColor(mostCurrent._starter._dcolor);
 _label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 _label1.Initialize(mostCurrent.activityBA,"vLabel");
 _label1.setText(BA.ObjectToCharSequence("Tipo de Caminhão"));
-_pnltipo.AddView((android.view.View)(_label1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(15),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
-_pnltipo.AddView((android.view.View)(mostCurrent._vradiotoco.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-_pnltipo.AddView((android.view.View)(mostCurrent._vradiotruck.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnltipo.AddView(_label1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(15),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+_pnltipo.AddView(mostCurrent._vradiotoco.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_pnltipo.AddView(mostCurrent._vradiotruck.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 // The frame is 157 x 129 dip at (1, _ypos), and the white 150 x 120 panel sits at (5, _ypos + 5).
 // A few dip of frame colour show around it as a border.
-_pnl.AddView((android.view.View)(_pnlframetipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.DipToCurrent(157),anywheresoftware.b4a.keywords.Common.DipToCurrent(129));
-_pnl.AddView((android.view.View)(_pnltipo.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(150),anywheresoftware.b4a.keywords.Common.DipToCurrent(120));
+_pnl.AddView(_pnlframetipo.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),_ypos,anywheresoftware.b4a.keywords.Common.DipToCurrent(157),anywheresoftware.b4a.keywords.Common.DipToCurrent(129));
+_pnl.AddView(_pnltipo.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_ypos+anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(150),anywheresoftware.b4a.keywords.Common.DipToCurrent(120));
 // Defaults are today's date and the current time padded to HH:mm, e.g. 9:05 gives "09:05". In edit
 // mode the stored values replace them.
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._utils._formatadata(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
 mostCurrent._vedithoraini.setText(BA.ObjectToCharSequence(mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)+":"+mostCurrent._utils._padl(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),"0",2)));
-mostCurrent._activity.AddView((android.view.View)(_pnl.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (98),mostCurrent.activityBA));
+mostCurrent._activity.AddView(_pnl.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.PerXToCurrent(98,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(98,mostCurrent.activityBA));
 // editing an existing record: load its values
 if ((mostCurrent._starter._voperacao).equals("A")) { 
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursorcoleta.GetString("data_coleta")));
@@ -737,44 +737,44 @@ _cursor1.Close();
 _lista.Initialize();
 _mcolectod.Initialize();
 // Stored as the full "id-nome" item text, unlike ULT_POSTO, which keeps only the id.
-_mcolectod.Put((Object)("postoResfriamento"),(Object)(mostCurrent._vlistpostoresfriamento.getSelectedItem()));
-_mcolectod.Put((Object)("data_coleta"),(Object)(mostCurrent._veditdata.getText()));
-_mcolectod.Put((Object)("hr_inicio"),(Object)(mostCurrent._vedithoraini.getText()));
-_mcolectod.Put((Object)("hr_final"),(Object)(mostCurrent._vedithorafim.getText()));
-_mcolectod.Put((Object)("placa"),(Object)(mostCurrent._veditplaca.getText().trim().toUpperCase()));
-_mcolectod.Put((Object)("kmInicial"),(Object)(mostCurrent._veditkminicial.getText()));
-_mcolectod.Put((Object)("litrosResfriados"),(Object)(mostCurrent._veditlitros.getText()));
+_mcolectod.Put("postoResfriamento",mostCurrent._vlistpostoresfriamento.getSelectedItem());
+_mcolectod.Put("data_coleta",mostCurrent._veditdata.getText());
+_mcolectod.Put("hr_inicio",mostCurrent._vedithoraini.getText());
+_mcolectod.Put("hr_final",mostCurrent._vedithorafim.getText());
+_mcolectod.Put("placa",mostCurrent._veditplaca.getText().trim().toUpperCase());
+_mcolectod.Put("kmInicial",mostCurrent._veditkminicial.getText());
+_mcolectod.Put("litrosResfriados",mostCurrent._veditlitros.getText());
 // Only the carrier id before the first '-' is stored, e.g. "12-X" gives "12".
-_mcolectod.Put((Object)("transportador"),(Object)(mostCurrent._vlisttransportador.getSelectedItem().substring(0,mostCurrent._vlisttransportador.getSelectedItem().indexOf("-"))));
+_mcolectod.Put("transportador",mostCurrent._vlisttransportador.getSelectedItem().substring(0,mostCurrent._vlisttransportador.getSelectedItem().indexOf("-")));
 // Set on every save, including updates, so editing a record resets enviado to "" and status to 1.
-_mcolectod.Put((Object)("enviado"),(Object)(""));
-_mcolectod.Put((Object)("status"),(Object)(1));
+_mcolectod.Put("enviado","");
+_mcolectod.Put("status",1);
 // "data" is always today's date in inverted form, whatever data_coleta holds.
-_mcolectod.Put((Object)("data"),(Object)(mostCurrent._utils._formatadatainvertida(mostCurrent.activityBA,mostCurrent._utils._formatadata(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())))));
+_mcolectod.Put("data",mostCurrent._utils._formatadatainvertida(mostCurrent.activityBA,mostCurrent._utils._formatadata(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))));
 anywheresoftware.b4a.keywords.Common.LogImpl("718743346",BA.ObjectToString(mostCurrent._vradiotruck.getChecked()),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("718743347",BA.ObjectToString(mostCurrent._vradiotoco.getChecked()),0);
 if (mostCurrent._vradiotoco.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_mcolectod.Put((Object)("tipoCaminhao"),(Object)(1));
+_mcolectod.Put("tipoCaminhao",1);
  }else {
-_mcolectod.Put((Object)("tipoCaminhao"),(Object)(2));
+_mcolectod.Put("tipoCaminhao",2);
  };
 // The starter keeps the initial KM just entered, for other screens to read.
 mostCurrent._starter._vkmincial = Double.parseDouble(mostCurrent._veditkminicial.getText());
 if ((mostCurrent._starter._voperacao).equals("A")) { 
-_lista.Add((Object)(_mcolectod.getObject()));
+_lista.Add(_mcolectod.getObject());
 // Edits keep their original position; only the row whose id matches _vnumeroorigem is updated.
 mostCurrent._dbutils._updatemaps(mostCurrent.activityBA,mostCurrent._starter._vsql,"Coleta",_lista,"id='"+mostCurrent._starter._vnumeroorigem+"'");
  }else {
 // position is only stored for new records and only with a known fix and GPS on
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._locationservice._lastlocation.IsInitialized())==anywheresoftware.b4a.keywords.Common.False && mostCurrent._locationservice._vgps.getGPSEnabled()) { 
-_mcolectod.Put((Object)("longitude"),(Object)(mostCurrent._locationservice._lastlocation.getLongitude()));
-_mcolectod.Put((Object)("latitude"),(Object)(mostCurrent._locationservice._lastlocation.getLatitude()));
+_mcolectod.Put("longitude",mostCurrent._locationservice._lastlocation.getLongitude());
+_mcolectod.Put("latitude",mostCurrent._locationservice._lastlocation.getLatitude());
  }else {
 // Without a fix or with GPS off, only a toast is shown; the record is still inserted, without
 // latitude and longitude.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Necessário Habilitar GPS para continuar"),anywheresoftware.b4a.keywords.Common.True);
  };
-_lista.Add((Object)(_mcolectod.getObject()));
+_lista.Add(_mcolectod.getObject());
 mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,mostCurrent._starter._vsql,"Coleta",_lista);
  };
 // No WHERE clause, so every Configuracoes row gets the new values. ULT_POSTO takes the id before

@@ -425,7 +425,7 @@ _vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.Abs
 if (_vcursor.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Necessário finalizar coleta antes de iniciar outra!"),anywheresoftware.b4a.keywords.Common.False);
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaoorigem.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._digitacaoorigem.getObject());
  };
 _vcursor.Close();
  break;
@@ -439,7 +439,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Registro ja
 if (true) return "";
  };
 mostCurrent._starter._voperacao = "A";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaoorigem.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._digitacaoorigem.getObject());
  };
  break;
 case 3:
@@ -455,7 +455,7 @@ case 4:
 if (mostCurrent._starter._vnumeroorigem.equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário criar uma coleta antes de informar os produtores!"),anywheresoftware.b4a.keywords.Common.False);
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._digitacaocoletalistagem.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._digitacaocoletalistagem.getObject());
  };
  break;
 case 5:
@@ -501,7 +501,7 @@ _gerapdfjet();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._capturetimer.Initialize(processBA,"CaptureTimer",(long) (200));
+mostCurrent._capturetimer.Initialize(processBA,"CaptureTimer",200);
 _carregaactionbar();
 _carregagrid();
 return "";
@@ -525,7 +525,7 @@ return "";
 public static String  _addcell(String _cellcontent) throws Exception{
 anywheresoftware.b4j.object.JavaObject _pdfcell = null;
 _pdfcell = new anywheresoftware.b4j.object.JavaObject();
-_pdfcell.InitializeNewInstance("com.pdfjet.Cell",new Object[]{mostCurrent._font._getobj(),(Object)(_cellcontent)});
+_pdfcell.InitializeNewInstance("com.pdfjet.Cell",new Object[]{mostCurrent._font._getobj(),_cellcontent});
 mostCurrent._listofcells.Add(_pdfcell.getObject());
 return "";
 }
@@ -560,10 +560,10 @@ mostCurrent._acb2.setBackground(mostCurrent._utils._abcolor(mostCurrent.activity
 mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_destino,mostCurrent._destinoicon.getObject());
 mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_finaliza,mostCurrent._finishicon.getObject());
 mostCurrent._acb2.AddAction(mostCurrent._starter._id_action_pdf,mostCurrent._pdficon.getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 // The bottom bar is pinned to the bottom edge. At 1000 px height and density 1 it starts at y =
 // 1000 - 65 = 935.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb2.getObject()),0,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
+mostCurrent._activity.AddView(mostCurrent._acb2.getObject(),0,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -588,7 +588,7 @@ mostCurrent._table1._initialize(mostCurrent.activityBA,getObject(),"Table1",4);
 mostCurrent._table1._mostrastatus = 0;
 // The table starts 2 dip below the top bar. For a 1000 px tall activity at density 1 with a 60 px
 // top bar, it gets top = 62 and height = 1000 - 60 + 2 - 65 = 877.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2)-anywheresoftware.b4a.keywords.Common.DipToCurrent(65));
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _column = new String[4];
 java.util.Arrays.fill(_column,"");
@@ -607,10 +607,10 @@ _column[_i] = mostCurrent._vcursor.GetColumnName(_i);
 _type[_i] = "C";
  }
 };
-_sizes[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA);
-_sizes[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA);
-_sizes[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
-_sizes[3] = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA);
+_sizes[0] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(30,mostCurrent.activityBA);
+_sizes[1] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA);
+_sizes[2] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA);
+_sizes[3] = anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA);
 _column[3] = "Litros";
 mostCurrent._table1._setheader(_column,_type);
 mostCurrent._table1._setcolumnswidths(_sizes);
@@ -860,7 +860,7 @@ do {
 if (_fim==anywheresoftware.b4a.keywords.Common.False) { 
 // The first pass draws on the current page 30 below the header block. Each later pass opens a new
 // Letter page and draws from y = 40.
-_table._setposition(30.0,(double) (_linha+30));
+_table._setposition(30.0,_linha+30);
 _table._drawon(_path);
 _fim = anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -916,7 +916,7 @@ _milayer = new anywheresoftware.b4a.objects.IntentWrapper();
 _milayer.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+"Coleta.pdf");
 _milayer.SetType("application/pdf");
 _milayer.WrapAsIntentChooser("Escolha o visualizador de PDF");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_milayer.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_milayer.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

@@ -528,7 +528,7 @@ _excluir_dados();
  };
  break; }
 case 4: {
-anywheresoftware.b4a.keywords.Common.StartActivity(digitacaoquilometragem.processBA,(Object)(digitacaoquilometragemsomatorio.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(digitacaoquilometragem.processBA,digitacaoquilometragemsomatorio.getObject());
  break; }
 case 5: {
 _gravar_dados();
@@ -634,7 +634,7 @@ mostCurrent._acb.AddAction(mostCurrent._starter._id_action_cancela,mostCurrent._
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_salva,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._acb.SetActionVisibility(mostCurrent._starter._id_action_cancela,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregagrid() throws Exception{
@@ -658,7 +658,7 @@ mostCurrent._table1._clearall();};
 mostCurrent._table1._initialize(mostCurrent.activityBA,digitacaoquilometragem.getObject(),"Table1",6);
 mostCurrent._table1._mostrastatus = 0;
 // The grid starts 2dip below the action bar and spans the full width.
-mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
+mostCurrent._table1._addtoactivity(mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),mostCurrent._acb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-mostCurrent._acb.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 mostCurrent._table1._visible(anywheresoftware.b4a.keywords.Common.False);
 _header = new String[6];
 java.util.Arrays.fill(_header,"");
@@ -719,7 +719,7 @@ mostCurrent._vpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.Initialize(mostCurrent.activityBA,"vEditData");
 mostCurrent._veditdata.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditdata.setTextSize((float) (14));
+mostCurrent._veditdata.setTextSize(14);
 mostCurrent._veditdata.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdata.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.setInputType(1);
@@ -729,21 +729,21 @@ mostCurrent._vbtcalendario.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBi
 mostCurrent._vbtcalendario.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditkminicio.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkminicio.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkminicio.setTextSize((float) (14));
+mostCurrent._veditkminicio.setTextSize(14);
 mostCurrent._veditkminicio.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkminicio.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditkminicio.setInputType(2);
 mostCurrent._veditkminicio.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmfim.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkmfim.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkmfim.setTextSize((float) (14));
+mostCurrent._veditkmfim.setTextSize(14);
 mostCurrent._veditkmfim.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmfim.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditkmfim.setInputType(2);
 mostCurrent._veditkmfim.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmasfalto.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._veditkmasfalto.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkmasfalto.setTextSize((float) (14));
+mostCurrent._veditkmasfalto.setTextSize(14);
 mostCurrent._veditkmasfalto.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmasfalto.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Input type 0 is TYPE_NULL, so no keyboard text input goes into this field; its value comes from
@@ -751,20 +751,20 @@ mostCurrent._veditkmasfalto.setColor(anywheresoftware.b4a.keywords.Common.Colors
 mostCurrent._veditkmasfalto.setInputType(0);
 mostCurrent._veditkmterra.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditkmterra.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkmterra.setTextSize((float) (14));
+mostCurrent._veditkmterra.setTextSize(14);
 mostCurrent._veditkmterra.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmterra.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditkmterra.setInputType(2);
 mostCurrent._veditkmterra.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditkmtotal.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._veditkmtotal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditkmtotal.setTextSize((float) (14));
+mostCurrent._veditkmtotal.setTextSize(14);
 mostCurrent._veditkmtotal.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditkmtotal.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditkmtotal.setInputType(0);
 mostCurrent._veditorigem.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditorigem.setTextSize((float) (14));
+mostCurrent._veditorigem.setTextSize(14);
 mostCurrent._veditorigem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditorigem.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditorigem.setInputType(0);
@@ -774,14 +774,14 @@ mostCurrent._vbtorigem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap
 mostCurrent._vbtorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditdescorigem.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdescorigem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditdescorigem.setTextSize((float) (14));
+mostCurrent._veditdescorigem.setTextSize(14);
 mostCurrent._veditdescorigem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdescorigem.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdescorigem.setInputType(0);
 mostCurrent._veditdescorigem.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._veditdestino.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditdestino.setTextSize((float) (14));
+mostCurrent._veditdestino.setTextSize(14);
 mostCurrent._veditdestino.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdestino.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdestino.setInputType(0);
@@ -791,14 +791,14 @@ mostCurrent._vbtdestino.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitma
 mostCurrent._vbtdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._veditdescdestino.Initialize(mostCurrent.activityBA,"");
 mostCurrent._veditdescdestino.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._veditdescdestino.setTextSize((float) (14));
+mostCurrent._veditdescdestino.setTextSize(14);
 mostCurrent._veditdescdestino.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._veditdescdestino.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdescdestino.setInputType(0);
 mostCurrent._veditdescdestino.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
-mostCurrent._vlabel.setTextSize((float) (14));
+mostCurrent._vlabel.setTextSize(14);
 mostCurrent._vlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // _vposicao is the running top offset in pixels. Each label takes 20dip and is followed by a 25dip
 // step, then its field and a 40dip or 45dip step before the next row.
@@ -807,74 +807,74 @@ _vposicao = 0;
 // row.
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Data"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdata.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtcalendario.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._veditdata.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._vbtcalendario.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(85,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(12,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdata.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditdata.getObject()),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Inicio"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkminicio.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._veditkminicio.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkminicio.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditkminicio.getObject()),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Final"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmfim.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._veditkmfim.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmfim.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditkmfim.getObject()),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Terra"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmterra.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._veditkmterra.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 // Dirt km starts at 0 in both new and edit mode, so the asphalt calculation always has a number to
 // work with.
 mostCurrent._veditkmterra.setText(BA.ObjectToCharSequence(0));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(40);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmterra.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditkmterra.getObject()),mostCurrent._starter._dcolor,7);
 // Asphalt and total sit side by side at 49% width each, 25dip below the top of their 80dip labels.
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmasfalto.getObject()),1,_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditkmtotal.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmasfalto.getObject())),mostCurrent._starter._dcolor,7);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditkmtotal.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._vpanel.AddView(mostCurrent._veditkmasfalto.getObject(),1,_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent(49,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._vpanel.AddView(mostCurrent._veditkmtotal.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(51,mostCurrent.activityBA),_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.PerXToCurrent(49,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditkmasfalto.getObject()),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditkmtotal.getObject()),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Asfalto"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(49,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"CalculaKM");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Total"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (51),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (49),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(51,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(49,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(80));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(65);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Origem"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditorigem.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtorigem.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._veditorigem.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(23,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._veditdescorigem.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._vbtorigem.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(87,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(13,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditorigem.getObject())),mostCurrent._starter._dcolor,7);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescorigem.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditorigem.getObject()),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditdescorigem.getObject()),mostCurrent._starter._dcolor,7);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("Destino"));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vlabel.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._vpanel.AddView(mostCurrent._vlabel.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdestino.getObject()),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._veditdescdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._vpanel.AddView((android.view.View)(mostCurrent._vbtdestino.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (87),mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._veditdestino.getObject(),1,_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(23,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._veditdescdestino.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(25,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vpanel.AddView(mostCurrent._vbtdestino.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(87,mostCurrent.activityBA),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(13,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdestino.getObject())),mostCurrent._starter._dcolor,7);
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._veditdescdestino.getObject())),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditdestino.getObject()),mostCurrent._starter._dcolor,7);
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._veditdescdestino.getObject()),mostCurrent._starter._dcolor,7);
 // The scroll content is 200dip taller than the form itself. The panel inside uses the form's own
 // height.
 mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,_vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(200));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vpanel.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_vposicao);
+mostCurrent._dscrollview.getPanel().AddView(mostCurrent._vpanel.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_vposicao);
 // Placed at 62dip so it starts just below the 60dip action bar added in _carregaactionbar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._dscrollview.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(90,mostCurrent.activityBA));
 if ((_voperacao).equals("A")) { 
 mostCurrent._veditdata.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("Data")));
 mostCurrent._veditkminicio.setText(BA.ObjectToCharSequence(mostCurrent._vcursor.GetString("KMInicio").trim()));
@@ -1044,22 +1044,22 @@ if ((mostCurrent._veditdestino.getText()).equals("")) {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Selecione o Destino"),BA.ObjectToCharSequence("Atenção"),mostCurrent.activityBA);
 if (true) return "";
  };
-_vmap.Put((Object)("Data"),(Object)(mostCurrent._veditdata.getText()));
-_vmap.Put((Object)("KMInicio"),(Object)(mostCurrent._veditkminicio.getText()));
-_vmap.Put((Object)("KMFim"),(Object)(mostCurrent._veditkmfim.getText()));
-_vmap.Put((Object)("KMAsfalto"),(Object)(mostCurrent._veditkmasfalto.getText()));
-_vmap.Put((Object)("Origem"),(Object)(mostCurrent._veditorigem.getText()));
-_vmap.Put((Object)("Destino"),(Object)(mostCurrent._veditdestino.getText()));
-_vmap.Put((Object)("OrigemTerc"),(Object)(mostCurrent._veditdescorigem.getText()));
-_vmap.Put((Object)("DestinoTerc"),(Object)(mostCurrent._veditdescdestino.getText()));
+_vmap.Put("Data",mostCurrent._veditdata.getText());
+_vmap.Put("KMInicio",mostCurrent._veditkminicio.getText());
+_vmap.Put("KMFim",mostCurrent._veditkmfim.getText());
+_vmap.Put("KMAsfalto",mostCurrent._veditkmasfalto.getText());
+_vmap.Put("Origem",mostCurrent._veditorigem.getText());
+_vmap.Put("Destino",mostCurrent._veditdestino.getText());
+_vmap.Put("OrigemTerc",mostCurrent._veditdescorigem.getText());
+_vmap.Put("DestinoTerc",mostCurrent._veditdescdestino.getText());
 // DataSistema is stored as yyyyMMdd so that sorting the text also sorts by date; the grid's ORDER
 // BY relies on this. The Data text is read as dd/MM/yy, the format the calendar leaves, also when
 // the date was pre-filled.
-_vmap.Put((Object)("DataSistema"),(Object)(mostCurrent._utils._convertdate(mostCurrent.activityBA,mostCurrent._veditdata.getText(),"dd/MM/yy","yyyyMMdd")));
+_vmap.Put("DataSistema",mostCurrent._utils._convertdate(mostCurrent.activityBA,mostCurrent._veditdata.getText(),"dd/MM/yy","yyyyMMdd"));
 // Saved records always start with both flags empty, whether inserted or updated. Updates are only
 // reachable for records that have not been sent.
-_vmap.Put((Object)("FlagEnviado"),(Object)(""));
-_vmap.Put((Object)("FlagExcluido"),(Object)(""));
+_vmap.Put("FlagEnviado","");
+_vmap.Put("FlagExcluido","");
 _vlist.Add(_vmap.getObject());
 // "N" inserts a new row. Any other operation updates the row whose Sequencia is at the cursor's
 // current position.

@@ -385,23 +385,23 @@ mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Somatório Quilometragem
 mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
 mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregatela() throws Exception{
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._activity.AddView(mostCurrent._vlabel.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(80),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Total"));
 mostCurrent._vlabelkmtotal.Initialize(mostCurrent.activityBA,"");
-mostCurrent._vlabelkmtotal.setTextSize((float) (22));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelkmtotal.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(105),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vlabelkmtotal.setTextSize(22);
+mostCurrent._activity.AddView(mostCurrent._vlabelkmtotal.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(105),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._vlabelkmtotal.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT IFNULL(SUM(KMFim - KMInicio),0) FROM Quilometragem WHERE FlagExcluido<>'E'")));
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(160),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._activity.AddView(mostCurrent._vlabel.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(160),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence("KM Asfalto"));
 mostCurrent._vlabelkmasfalto.Initialize(mostCurrent.activityBA,"");
-mostCurrent._vlabelkmasfalto.setTextSize((float) (22));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelkmasfalto.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(185),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._vlabelkmasfalto.setTextSize(22);
+mostCurrent._activity.AddView(mostCurrent._vlabelkmasfalto.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(185),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 mostCurrent._vlabelkmasfalto.setText(BA.ObjectToCharSequence(mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT IFNULL(SUM(KMAsfalto),0) FROM Quilometragem WHERE FlagExcluido<>'E'")));
 return "";
 }

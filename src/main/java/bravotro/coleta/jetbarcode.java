@@ -64,7 +64,7 @@ return _barcodeobj.getObject();
 public String  _initialize(anywheresoftware.b4a.BA _ba,int _tipo,String _data) throws Exception{
 innerInitialize(_ba);
 // _tipo is handed unchanged to the BarCode constructor, together with _data.
-_barcodeobj.InitializeNewInstance("com.pdfjet.BarCode",new Object[]{(Object)(_tipo),(Object)(_data)});
+_barcodeobj.InitializeNewInstance("com.pdfjet.BarCode",new Object[]{_tipo,_data});
 return "";
 }
 public String  _setfont(bravotro.coleta.jetfont _f) throws Exception{
@@ -72,11 +72,11 @@ _barcodeobj.RunMethod("setFont",new Object[]{_f._getobj()});
 return "";
 }
 public String  _setlocation(float _posx,float _posy) throws Exception{
-_barcodeobj.RunMethod("setLocation",new Object[]{(Object)(_posx),(Object)(_posy)});
+_barcodeobj.RunMethod("setLocation",new Object[]{_posx,_posy});
 return "";
 }
 public String  _setmodulelength(float _value) throws Exception{
-_barcodeobj.RunMethod("setModuleLength",new Object[]{(Object)(_value)});
+_barcodeobj.RunMethod("setModuleLength",new Object[]{_value});
 return "";
 }
 /**

@@ -68,7 +68,7 @@ return "";
 }
 public String  _setsize(float _size) throws Exception{
 // The size is passed as a float, and the font must already exist.
-_fontobj.RunMethod("setSize",new Object[]{(Object)(_size)});
+_fontobj.RunMethod("setSize",new Object[]{_size});
 return "";
 }
 /**

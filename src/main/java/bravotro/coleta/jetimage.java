@@ -54,7 +54,7 @@ return "";
 public String  _drawon(bravotro.coleta.jetpage _page,double _posx,double _posy) throws Exception{
 // The position is set on every draw and stays on the image afterwards, so each draw supplies its
 // own coordinates.
-_imageobj.RunMethod("setPosition",new Object[]{(Object)(_posx),(Object)(_posy)});
+_imageobj.RunMethod("setPosition",new Object[]{_posx,_posy});
 _imageobj.RunMethod("drawOn",new Object[]{_page._getobj()});
 return "";
 }

@@ -51,7 +51,7 @@ public class jetpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
 public String  _changecolor(double _red,double _green,double _blue) throws Exception{
 // The three channel values go straight to setPenColor as doubles; no range is checked here.
-_pageobj.RunMethod("setPenColor",new Object[]{(Object)(_red),(Object)(_green),(Object)(_blue)});
+_pageobj.RunMethod("setPenColor",new Object[]{_red,_green,_blue});
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -59,17 +59,17 @@ _pageobj = new anywheresoftware.b4j.object.JavaObject();
 return "";
 }
 public String  _drawline(double _x1,double _y1,double _x2,double _y2) throws Exception{
-_pageobj.RunMethod("drawLine",new Object[]{(Object)(_x1),(Object)(_y1),(Object)(_x2),(Object)(_y2)});
+_pageobj.RunMethod("drawLine",new Object[]{_x1,_y1,_x2,_y2});
 return "";
 }
 public String  _drawrect(double _x,double _y,double _width,double _height) throws Exception{
-_pageobj.RunMethod("drawRect",new Object[]{(Object)(_x),(Object)(_y),(Object)(_width),(Object)(_height)});
+_pageobj.RunMethod("drawRect",new Object[]{_x,_y,_width,_height});
 return "";
 }
 public String  _drawstring(bravotro.coleta.jetfont _font,double _x,double _y,String _text) throws Exception{
 // Parameters arrive as font, x, y, text, but drawString takes font, text, x, y, so the order is
 // swapped here.
-_pageobj.RunMethod("drawString",new Object[]{_font._getobj(),(Object)(_text),(Object)(_x),(Object)(_y)});
+_pageobj.RunMethod("drawString",new Object[]{_font._getobj(),_text,_x,_y});
 return "";
 }
 public Object  _getobj() throws Exception{
@@ -93,7 +93,7 @@ _pagesize.InitializeStatic("com.pdfjet."+_ps);
 // com.pdfjet.A4.PORTRAIT.
 _or = BA.ObjectToString((_orientation)?("PORTRAIT"):("LANDSCAPE"));
 // _compress is passed through to the Page constructor unchanged.
-_pageobj.InitializeNewInstance("com.pdfjet.Page",new Object[]{_pdf._getobj(),_pagesize.GetField(_or),(Object)(_compress)});
+_pageobj.InitializeNewInstance("com.pdfjet.Page",new Object[]{_pdf._getobj(),_pagesize.GetField(_or),_compress});
 return "";
 }
 @Override

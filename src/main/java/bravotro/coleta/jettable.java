@@ -77,7 +77,7 @@ return "";
 }
 public String  _setposition(double _x,double _y) throws Exception{
 // The position is set on the table itself and applies to the next _drawon.
-_tableobj.RunMethod("setPosition",new Object[]{(Object)(_x),(Object)(_y)});
+_tableobj.RunMethod("setPosition",new Object[]{_x,_y});
 return "";
 }
 public String  _wraparoundcelltext() throws Exception{

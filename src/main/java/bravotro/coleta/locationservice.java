@@ -78,7 +78,7 @@ _vgps.Stop();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-_vgps.Start(processBA,(long) (0),(float) (0));
+_vgps.Start(processBA,0,0);
 return "";
 }
 }

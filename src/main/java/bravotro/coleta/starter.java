@@ -107,7 +107,7 @@ _vlinhaorigem = "";
 _vnumerodestino = "";
 _selectedrow = -1;
 _vkmincial = 0;
-_vcodigofazenda = (Object)("");
+_vcodigofazenda = "";
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -118,7 +118,7 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
 _vsql.Initialize(_vpathdb,"Database.db3",anywheresoftware.b4a.keywords.Common.False);
 dbutils._verifica_banco(processBA);
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(locationservice.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,locationservice.getObject());
 return "";
 }
 public static String  _service_destroy() throws Exception{

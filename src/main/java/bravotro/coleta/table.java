@@ -72,10 +72,10 @@ for (int _col = 0; _col < _ncols; _col++) {
 _cells[_col] = new anywheresoftware.b4a.objects.LabelWrapper();
 _cells[_col].Initialize(ba,"");
 _cells[_col].setText(BA.ObjectToCharSequence(_col < _values.length ? _values[_col] : ""));
-_cells[_col].setTextSize((float) (14));
+_cells[_col].setTextSize(14);
 _cells[_col].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _cells[_col].setGravity(_gravityof(_types[_col]));
-_sv.getPanel().AddView((android.view.View)(_cells[_col].getObject()),_left,_row*_rowheight,_widths[_col],_rowheight);
+_sv.getPanel().AddView(_cells[_col].getObject(),_left,_row*_rowheight,_widths[_col],_rowheight);
 _left = _left + _widths[_col];
 final int _c = _col;
 final int _r = _row;
@@ -100,14 +100,14 @@ public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _act,
 anywheresoftware.b4a.objects.PanelWrapper _inner = new anywheresoftware.b4a.objects.PanelWrapper();
 _hsv = new android.widget.HorizontalScrollView(ba.context);
 _inner.Initialize(ba,"");
-_hsv.addView((android.view.View)(_inner.getObject()),new android.widget.FrameLayout.LayoutParams(-2,-1));
+_hsv.addView(_inner.getObject(),new android.widget.FrameLayout.LayoutParams(-2,-1));
 _act.AddView(_hsv,_left,_top,_width,_height);
 _header.Initialize(ba,"");
 _header.setColor(starter._dcolor);
-_inner.AddView((android.view.View)(_header.getObject()),0,0,_width,_rowheight);
+_inner.AddView(_header.getObject(),0,0,_width,_rowheight);
 _sv.Initialize(ba,0);
 _sv.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_inner.AddView((android.view.View)(_sv.getObject()),0,_rowheight,_width,_height-_rowheight);
+_inner.AddView(_sv.getObject(),0,_rowheight,_width,_height-_rowheight);
 return "";
 }
 private void _cellclicked(int _col,int _row,String _sub) {
@@ -116,7 +116,7 @@ _selectedrow = _row;
 if (_old >= 0 && _old < _rows.size()) _paintrow(_old);
 _paintrow(_row);
 try {
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_callback,_event + _sub,(Object)(_col),(Object)(_row));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_callback,_event + _sub,_col,_row);
 } catch (Exception e) {
 throw new RuntimeException(e);
 }
@@ -184,11 +184,11 @@ for (int _col = 0; _col < _ncols; _col++) {
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
 _lbl.setText(BA.ObjectToCharSequence(_titles[_col]));
-_lbl.setTextSize((float) (14));
+_lbl.setTextSize(14);
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_header.AddView((android.view.View)(_lbl.getObject()),_left,0,_widths[_col],_rowheight);
+_header.AddView(_lbl.getObject(),_left,0,_widths[_col],_rowheight);
 _left = _left + _widths[_col];
 }
 if (_left > _header.getWidth()) { 
@@ -203,7 +203,7 @@ _types = _ty;
 return "";
 }
 private void _setpanelheight() {
-android.view.View _panel = (android.view.View) _sv.getPanel().getObject();
+android.view.View _panel = _sv.getPanel().getObject();
 _panel.getLayoutParams().height = _rows.size() * _rowheight;
 _panel.requestLayout();
 }

@@ -112,7 +112,7 @@ final int step9 = 1;
 final int limit9 = _cur.getRowCount()-1;
 for (_i = 0 ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = (0 + _i + step9) ) {
 _cur.setPosition(_i);
-_lista.Add((Object)(_cur.GetString2(0)));
+_lista.Add(_cur.GetString2(0));
  }
 };
 _cur.Close();
@@ -168,7 +168,7 @@ _lbl.setColor(_background);
 _lbl.setTextColor(_txtcolor);
 _lbl.setTypeface(_txttype.getObject());
 _lbl.setText(BA.ObjectToCharSequence(_txt));
-_lbl.setTextSize((float) (_txtsize));
+_lbl.setTextSize(_txtsize);
 _lbl.setGravity(_align);
 return _lbl;
 }
@@ -204,12 +204,12 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_pth.Initialize((float) (0),(float) (0));
-_pth.LineTo((float) (_vw.getWidth()),(float) (0));
-_pth.LineTo((float) (_vw.getWidth()),(float) (_vw.getHeight()));
-_pth.LineTo((float) (0),(float) (_vw.getHeight()));
-_pth.LineTo((float) (0),(float) (0));
-_cv1.DrawPath(_pth.getObject(),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
+_pth.Initialize(0,0);
+_pth.LineTo(_vw.getWidth(),0);
+_pth.LineTo(_vw.getWidth(),_vw.getHeight());
+_pth.LineTo(0,_vw.getHeight());
+_pth.LineTo(0,0);
+_cv1.DrawPath(_pth.getObject(),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.False,_espessura+1);
 // Invalidate so the view redraws with the path drawn on its canvas.
 _vw.Invalidate();
 return "";
@@ -220,12 +220,12 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_pth.Initialize((float) (0),(float) (0));
-_pth.LineTo((float) (_vw.getWidth()),(float) (0));
-_pth.LineTo((float) (_vw.getWidth()),(float) (_vw.getHeight()));
-_pth.LineTo((float) (0),(float) (_vw.getHeight()));
-_pth.LineTo((float) (0),(float) (0));
-_cv1.DrawPath(_pth.getObject(),_cor,anywheresoftware.b4a.keywords.Common.False,(float) (_espessura+1));
+_pth.Initialize(0,0);
+_pth.LineTo(_vw.getWidth(),0);
+_pth.LineTo(_vw.getWidth(),_vw.getHeight());
+_pth.LineTo(0,_vw.getHeight());
+_pth.LineTo(0,0);
+_cv1.DrawPath(_pth.getObject(),_cor,anywheresoftware.b4a.keywords.Common.False,_espessura+1);
 _vw.Invalidate();
 return "";
 }
@@ -240,38 +240,38 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _pth = null;
 _cv1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv1.Initialize(_vw.getObject());
 _pth = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+_pth.Initialize(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_pth.LineTo(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_pth.LineTo(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 // Colors travel through _se as text and are parsed back. The ARGB ints, negative because of full
 // alpha, survive the round trip through double exactly.
-_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[0].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,55,71,103)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"P",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(23)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[1].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,188,146,66)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"C",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(35)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(23)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_pth.Initialize((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
-_pth.LineTo((float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[2].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,239,83,80)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"T",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(51)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_pth.Initialize((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(58)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(53)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_pth.LineTo((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(28)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(33)));
-_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[3].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,53,151,118)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,(float) (_espessura+1));
-_cv1.DrawText(_ba,"R",(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(35)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(51)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (14),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_cv1.DrawText(_ba,_descricao,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(25)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_cv1.DrawText(_ba,_sigla,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (16),anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[0].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,55,71,103)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,_espessura+1);
+_cv1.DrawText(_ba,"P",anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(23),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,14,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(53),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(53),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[1].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,188,146,66)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,_espessura+1);
+_cv1.DrawText(_ba,"C",anywheresoftware.b4a.keywords.Common.DipToCurrent(35),anywheresoftware.b4a.keywords.Common.DipToCurrent(23),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,14,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+_pth.LineTo(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+_pth.LineTo(0,anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[2].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,239,83,80)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,_espessura+1);
+_cv1.DrawText(_ba,"T",anywheresoftware.b4a.keywords.Common.DipToCurrent(8),anywheresoftware.b4a.keywords.Common.DipToCurrent(51),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,14,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_pth.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(53),anywheresoftware.b4a.keywords.Common.DipToCurrent(58));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(53),anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_pth.LineTo(anywheresoftware.b4a.keywords.Common.DipToCurrent(28),anywheresoftware.b4a.keywords.Common.DipToCurrent(33));
+_cv1.DrawPath(_pth.getObject(),(int)(Double.parseDouble(_se(_ba,_status[3].equals("1"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,53,151,118)),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.LightGray)))),_preenche,_espessura+1);
+_cv1.DrawText(_ba,"R",anywheresoftware.b4a.keywords.Common.DipToCurrent(35),anywheresoftware.b4a.keywords.Common.DipToCurrent(51),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,14,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cv1.DrawText(_ba,_descricao,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,16,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cv1.DrawText(_ba,_sigla,anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,16,anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0),BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _vw.Invalidate();
 return "";
 }
@@ -378,7 +378,7 @@ _p = _string.indexOf("-");
 return _string.substring(0,_p).trim();
 }
 public static String  _inicializar(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edt,String _mask,int _fontsize,String _align,String _input,long _textcolor,long _hintcolor,boolean _enabled) throws Exception{
-_edt.setTextSize((float) (_fontsize));
+_edt.setTextSize(_fontsize);
 _edt.setColor((int) (_textcolor));
 _edt.setEnabled(_enabled);
 // Alignment codes are E, D, C, LC and RC. Any other code leaves the gravity unchanged.
@@ -412,7 +412,7 @@ _size = _texto.length();};
 return _texto.substring(0,(int) (_size));
 }
 public static long  _len(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
-return (long) (_texto.length());
+return _texto.length();
 }
 /**
  * If _texto is no longer than _tamanho, the whole string comes back and _start is ignored.
@@ -542,7 +542,7 @@ return "";
 }
 public static double  _val(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
 // drops trailing non-numeric characters before converting
-while (anywheresoftware.b4a.keywords.Common.IsNumber(_right(_ba,_texto,(long) (1)))==anywheresoftware.b4a.keywords.Common.False && _len(_ba,_texto)>0) {
+while (anywheresoftware.b4a.keywords.Common.IsNumber(_right(_ba,_texto,1))==anywheresoftware.b4a.keywords.Common.False && _len(_ba,_texto)>0) {
 _texto = _left(_ba,_texto,_len(_ba,_texto)-1);
  }
 ;

@@ -620,17 +620,17 @@ mostCurrent._vbtconecta.setTextSize(16.0F);
 mostCurrent._vbtconecta.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._activity.AddView(mostCurrent._vbtconecta.getObject(),Common.DipToCurrent(1),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(70),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(2),Common.DipToCurrent(60));
 mostCurrent._activity.AddView(mostCurrent._vlabelpedido.getObject(),Common.DipToCurrent(20),Common.DipToCurrent(80),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(90),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelpedido.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelpedido.getObject())),starter._dcolor,3);
 mostCurrent._activity.AddView(mostCurrent._vlabelpedidores.getObject(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(65),Common.DipToCurrent(80),Common.DipToCurrent(40),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelpedidores.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelpedidores.getObject())),starter._dcolor,3);
 mostCurrent._activity.AddView(mostCurrent._vlabelreceber.getObject(),Common.DipToCurrent(20),Common.DipToCurrent(130),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(90),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelreceber.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelreceber.getObject())),starter._dcolor,3);
 mostCurrent._activity.AddView(mostCurrent._vlabelreceberres.getObject(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(65),Common.DipToCurrent(130),Common.DipToCurrent(40),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelreceberres.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelreceberres.getObject())),starter._dcolor,3);
 mostCurrent._activity.AddView(mostCurrent._vlabelversao.getObject(),Common.DipToCurrent(20),Common.DipToCurrent(180),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(90),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelversao.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelversao.getObject())),starter._dcolor,3);
 mostCurrent._activity.AddView(mostCurrent._vlabelversaores.getObject(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(65),Common.DipToCurrent(180),Common.DipToCurrent(40),Common.DipToCurrent(40));
-utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._vlabelversaores.getObject()))),starter._dcolor,3);
+utils._drawborder2(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._vlabelversaores.getObject())),starter._dcolor,3);
 return "";
 }
 public static String  _conecta_click() throws Exception{

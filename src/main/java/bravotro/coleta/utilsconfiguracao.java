@@ -391,18 +391,18 @@ return "";
 public static String  _adicionacampo(String _titulo,anywheresoftware.b4a.objects.EditTextWrapper _edit,String _valor,int _tipo) throws Exception{
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setText(BA.ObjectToCharSequence(_titulo));
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(mostCurrent._vlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
+mostCurrent._dscrollview.getPanel().AddView(mostCurrent._vlabel.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(95,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(25);
 _edit.Initialize(mostCurrent.activityBA,"");
-_edit.setTextSize((float) (16));
+_edit.setTextSize(16);
 _edit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _edit.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _edit.setInputType(_tipo);
 if (_valor!=null) { 
 _edit.setText(BA.ObjectToCharSequence(_valor));
  };
-mostCurrent._dscrollview.getPanel().AddView((android.view.View)(_edit.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edit.getObject()))),mostCurrent._starter._dcolor,7);
+mostCurrent._dscrollview.getPanel().AddView(_edit.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),_vposicao,anywheresoftware.b4a.keywords.Common.PerXToCurrent(95,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+mostCurrent._utils._drawborder2(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), _edit.getObject())),mostCurrent._starter._dcolor,7);
 _vposicao = _vposicao+anywheresoftware.b4a.keywords.Common.DipToCurrent(45);
 return "";
 }
@@ -416,7 +416,7 @@ mostCurrent._acb.setActionWidth(anywheresoftware.b4a.keywords.Common.DipToCurren
 mostCurrent._acb.AddHomeAction(mostCurrent._starter._id_action_home,mostCurrent._homeicon.getObject());
 mostCurrent._acb.AddAction(mostCurrent._starter._id_action_salva,mostCurrent._salvaicon.getObject());
 mostCurrent._acb.setBackground(mostCurrent._utils._abcolor(mostCurrent.activityBA,mostCurrent._acb).getObject());
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._acb.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._activity.AddView(mostCurrent._acb.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 return "";
 }
 public static String  _carregatela() throws Exception{
@@ -434,7 +434,7 @@ _adicionacampo("Telefone",mostCurrent._vedittelefone,_c.GetString("TELEFONE_MOTO
 _adicionacampo("Endereço Servidor",mostCurrent._veditendereco,_c.GetString("END_ACESSO"),mostCurrent._veditendereco.INPUT_TYPE_TEXT);
 _adicionacampo("Distância Posto",mostCurrent._veditdistancia,_c.GetString("DISTANCIA_POSTO"),mostCurrent._veditdistancia.INPUT_TYPE_NUMBERS);
 _c.Close();
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._dscrollview.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
+mostCurrent._activity.AddView(mostCurrent._dscrollview.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(62),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(62));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -456,13 +456,13 @@ public static String  _gravar_dados() throws Exception{
 anywheresoftware.b4a.objects.collections.List _valores = null;
 _valores = new anywheresoftware.b4a.objects.collections.List();
 _valores.Initialize();
-_valores.Add((Object)(mostCurrent._veditusuario.getText().trim()));
-_valores.Add((Object)(mostCurrent._veditsenha.getText().trim()));
-_valores.Add((Object)(mostCurrent._veditcpf.getText().trim()));
-_valores.Add((Object)(mostCurrent._veditmotorista.getText().trim()));
-_valores.Add((Object)(mostCurrent._vedittelefone.getText().trim()));
-_valores.Add((Object)(mostCurrent._veditendereco.getText().trim()));
-_valores.Add((Object)(mostCurrent._veditdistancia.getText().trim()));
+_valores.Add(mostCurrent._veditusuario.getText().trim());
+_valores.Add(mostCurrent._veditsenha.getText().trim());
+_valores.Add(mostCurrent._veditcpf.getText().trim());
+_valores.Add(mostCurrent._veditmotorista.getText().trim());
+_valores.Add(mostCurrent._vedittelefone.getText().trim());
+_valores.Add(mostCurrent._veditendereco.getText().trim());
+_valores.Add(mostCurrent._veditdistancia.getText().trim());
 mostCurrent._starter._vsql.ExecNonQuery2("UPDATE Configuracoes SET CD_USUARIO=NULLIF(?,''), DS_SENHA=NULLIF(?,''), NR_CPF=NULLIF(?,''), NOME_MOTORISTA=NULLIF(?,''), TELEFONE_MOTORISTA=NULLIF(?,''), END_ACESSO=NULLIF(?,''), DISTANCIA_POSTO=NULLIF(?,'')",_valores);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Configuração salva!"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();

@@ -98,9 +98,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("728049423","SELECT id 'Código', p
 // read by name, such as cidade, available.
 _xcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (bravotro.coleta.starter._vsql.ExecQuery("SELECT id 'Código', p.razaoSocial 'Nome', IFNULL(codigoInternoCooperativa,id), * FROM produtor p WHERE "+_parametro+" ORDER BY razaoSocial"))));
 _xlistprodutos.Initialize(ba,"xListProdutos");
-_xlistprodutos.getTwoLinesAndBitmap().Label.setTextSize((float) (14));
+_xlistprodutos.getTwoLinesAndBitmap().Label.setTextSize(14);
 _xlistprodutos.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
-_xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (12));
+_xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setTextSize(12);
 _xlistprodutos.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(35));
 _xlistprodutos.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _xlistprodutos.getTwoLinesAndBitmap().ImageView.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
@@ -116,15 +116,15 @@ _xcursor.setPosition(_i);
 _xlistprodutos.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xcursor.GetString("id")+"- "+_xcursor.GetString("razaoSocial")),BA.ObjectToCharSequence(_xcursor.GetString("codigoInternoCooperativa")+"-"+_xcursor.GetString("cidade")),_bitmap.getObject());
  };
 _xeditprodutos.Initialize(ba,"xEditProdutos");
-bravotro.coleta.utils._inicializar(ba,_xeditprodutos,"",20,"E","C",(long) (anywheresoftware.b4a.keywords.Common.Colors.White),(long) (anywheresoftware.b4a.keywords.Common.Colors.Black),anywheresoftware.b4a.keywords.Common.True);
+bravotro.coleta.utils._inicializar(ba,_xeditprodutos,"",20,"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
 _xeditprodutos.setHint("Pesquise aqui");
 _xeditprodutos.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 _xpanelprodutos.Initialize(ba,"");
 _xpanelprodutos.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_xpanelprodutos.AddView((android.view.View)(_xeditprodutos.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+_xpanelprodutos.AddView(_xeditprodutos.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(99,ba),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // The list starts at 45 dip, overlapping the 50 dip edit placed at 2 dip by 7 dip.
-_xpanelprodutos.AddView((android.view.View)(_xlistprodutos.getObject()),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (95),ba));
-_pai.AddView((android.view.View)(_xpanelprodutos.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_xpanelprodutos.AddView(_xlistprodutos.getObject(),0,anywheresoftware.b4a.keywords.Common.DipToCurrent(45),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent(95,ba));
+_pai.AddView(_xpanelprodutos.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,ba));
 // The panel is added hidden; _show reveals it.
 _xpanelprodutos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _xeditprodutos.RequestFocus();
@@ -280,7 +280,7 @@ anywheresoftware.b4a.objects.IME _t = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("728246017",BA.ObjectToString(_value),0);
 // An item whose value equals "0" is ignored; any other click hides the keyboard and the panel,
 // then passes the value to the caller.
-if (anywheresoftware.b4a.keywords.Common.Not(_value.equals((Object)("0")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_value.equals("0"))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("728246019",BA.ObjectToString(_value),0);
 _t = new anywheresoftware.b4a.objects.IME();
 _t.Initialize("");
