@@ -407,14 +407,11 @@ public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
 public bravotro.coleta.locationservice _locationservice = null;
 public bravotro.coleta.utils _utils = null;
 public bravotro.coleta.httputils2service _httputils2service = null;
-public static String  _acb_itemclicked(int _position) throws Exception{
-int _action = 0;
-_action = 0;
-_action = _position;
-// switchObjectToInt returns the index of the first id equal to _action, or -1, which matches no
-// case. For example, a position equal to _id_action_altera gives 2. _id_action_consulta is not in
+public static String  _acb_itemclicked(int _itemid) throws Exception{
+// switchObjectToInt returns the index of the first id equal to _itemid, or -1, which matches no
+// case. For example, an item id equal to _id_action_altera gives 2. _id_action_consulta is not in
 // the list, so that action does nothing here.
-switch (BA.switchObjectToInt(_action,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_salva,mostCurrent._starter._id_action_cancela)) {
+switch (BA.switchObjectToInt(_itemid,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_salva,mostCurrent._starter._id_action_cancela)) {
 case 0: {
 mostCurrent._activity.Finish();
  break; }

@@ -450,10 +450,9 @@ public bravotro.coleta.digitacaorefugo _digitacaorefugo = null;
 public bravotro.coleta.utilsconfiguracao _utilsconfiguracao = null;
 public bravotro.coleta.httputils2service _httputils2service = null;
 public static String  _acb_itemclicked(int _itemid) throws Exception{
-Object _itemid_obj = _itemid;
 // switchObjectToInt returns the position of the matching constant: 0 for home, which closes the
 // screen, and 1 for save. Any other item id matches neither case and does nothing.
-switch (BA.switchObjectToInt(_itemid_obj,starter._id_action_home,starter._id_action_salva)) {
+switch (BA.switchObjectToInt(_itemid,starter._id_action_home,starter._id_action_salva)) {
 case 0: {
 mostCurrent._activity.Finish();
  break; }

@@ -358,8 +358,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
         }
     }
 
-public static String  _acb_itemclicked(int _z) throws Exception{
-switch (BA.switchObjectToInt(_z,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera)) {
+public static String  _acb_itemclicked(int _itemid) throws Exception{
+switch (BA.switchObjectToInt(_itemid,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera)) {
 case 0:
 mostCurrent._activity.Finish();
  break;

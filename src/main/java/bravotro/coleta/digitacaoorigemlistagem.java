@@ -405,7 +405,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
         }
     }
 
-public static String  _acb_itemclicked(int _z) throws Exception{
+public static String  _acb_itemclicked(int _itemid) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor = null;
 int _answer = 0;
 anywheresoftware.b4a.agraham.dialogs.InputDialog _myinputdialog = null;
@@ -413,7 +413,7 @@ anywheresoftware.b4a.objects.IME _myime = null;
 int _vkmfinal = 0;
 // Case numbers are positions in this argument list, home = 0 through pdf = 6. Reordering the ids
 // changes which branch runs, and an id that matches none of them does nothing.
-switch (BA.switchObjectToInt(_z,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_destino,mostCurrent._starter._id_action_finaliza,mostCurrent._starter._id_action_pdf)) {
+switch (BA.switchObjectToInt(_itemid,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_destino,mostCurrent._starter._id_action_finaliza,mostCurrent._starter._id_action_pdf)) {
 case 0:
 mostCurrent._activity.Finish();
  break;

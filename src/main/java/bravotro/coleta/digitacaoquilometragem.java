@@ -486,11 +486,11 @@ public static void initializeProcessGlobals() {
             }
     }
 
-public static String  _acb_itemclicked(int _position) throws Exception{
+public static String  _acb_itemclicked(int _itemid) throws Exception{
 // switchObjectToInt gives the index of the matching id in the order listed: home 0, novo 1, altera
-// 2, exclui 3, consulta 4, salva 5, cancela 6. Changing that order changes which case runs. A
-// position that matches no id runs no case.
-switch (BA.switchObjectToInt(_position,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_consulta,mostCurrent._starter._id_action_salva,mostCurrent._starter._id_action_cancela)) {
+// 2, exclui 3, consulta 4, salva 5, cancela 6. Changing that order changes which case runs. An
+// item id that matches none runs no case.
+switch (BA.switchObjectToInt(_itemid,mostCurrent._starter._id_action_home,mostCurrent._starter._id_action_novo,mostCurrent._starter._id_action_altera,mostCurrent._starter._id_action_exclui,mostCurrent._starter._id_action_consulta,mostCurrent._starter._id_action_salva,mostCurrent._starter._id_action_cancela)) {
 case 0: {
 mostCurrent._activity.Finish();
  break; }

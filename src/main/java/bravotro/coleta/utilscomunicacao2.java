@@ -418,8 +418,8 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _acb_itemclicked(int _action) throws Exception{
-switch (BA.switchObjectToInt(_action, starter._id_action_home)) {
+public static String  _acb_itemclicked(int _itemid) throws Exception{
+switch (BA.switchObjectToInt(_itemid, starter._id_action_home)) {
 case 0: {
 if (mostCurrent._acb.getEnabled()) {
 mostCurrent._activity.Finish();
