@@ -31,22 +31,22 @@ throw new RuntimeException("Code module does not support this method.");
  * Compares every row exactly and keeps the last match, so with duplicate keys the last row wins.
  * Returns "" when nothing matches or the cursor is empty. Leaves the cursor on its last row.
  */
-public static String  _buscadadoscursor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL.CursorWrapper _cusrsor,String _chave,int _coluna_busca,int _coluna_retorno) throws Exception{
+public static String  _buscadadoscursor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor,String _chave,int _coluna_busca,int _coluna_retorno) throws Exception{
 String _retorno = "";
 int _contadordelinhas = 0;
 int _i = 0;
 _retorno = "";
 _contadordelinhas = 0;
 _i = 0;
-_contadordelinhas = _cusrsor.getRowCount()-1;
+_contadordelinhas = _cursor.getRowCount()-1;
 {
 final int step5 = 1;
 final int limit5 = _contadordelinhas;
 _i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
-_cusrsor.setPosition(_i);
-if ((_cusrsor.GetString2(_coluna_busca)).equals(_chave)) {
-_retorno = _cusrsor.GetString2(_coluna_retorno);
+_cursor.setPosition(_i);
+if ((_cursor.GetString2(_coluna_busca)).equals(_chave)) {
+_retorno = _cursor.GetString2(_coluna_retorno);
  };
  }
 };
@@ -175,8 +175,8 @@ return "";
  * toasted, not rethrown, and no row of the batch is kept.
  */
 public static String  _insertmaps(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _sql,String _table,anywheresoftware.b4a.objects.collections.List _maps) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sbquery = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sbsee = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbcolumns = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbvalues = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _q = null;
 anywheresoftware.b4a.objects.collections.List _parameters = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
@@ -184,8 +184,8 @@ int _i = 0;
 int _j = 0;
 String _key = "";
 Object _value = null;
-_sbquery = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sbsee = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbcolumns = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbvalues = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _q = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sql.BeginTransaction();
 try {
@@ -195,8 +195,8 @@ final int limit5 = _maps.getSize()-1;
 _i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 // Builders and parameters are reset for every map so statements don't accumulate.
-_sbquery.Initialize();
-_sbsee.Initialize();
+_sbcolumns.Initialize();
+_sbvalues.Initialize();
 _q.Initialize();
 _parameters = new anywheresoftware.b4a.objects.collections.List();
 _parameters.Initialize();
@@ -211,14 +211,14 @@ for (;_j <= limit14 ;_j = _j + step14 ) {
 _key = BA.ObjectToString(_map.GetKeyAt(_j));
 _value = _map.GetValueAt(_j);
 if (_j>0) { 
-_sbquery.Append(", ");
-_sbsee.Append(", ");};
-_sbquery.Append("[").Append(_key).Append("]");
-_sbsee.Append("?");
+_sbcolumns.Append(", ");
+_sbvalues.Append(", ");};
+_sbcolumns.Append("[").Append(_key).Append("]");
+_sbvalues.Append("?");
 _parameters.Add(_value);
  }
 };
-_q.Append(_sbquery.ToString()).Append(") VALUES (").Append(_sbsee.ToString()).Append(")");
+_q.Append(_sbcolumns.ToString()).Append(") VALUES (").Append(_sbvalues.ToString()).Append(")");
 _sql.ExecNonQuery2(_q.ToString(),_parameters);
  }
 };
@@ -265,7 +265,6 @@ return _rowindex;
 public static String  _updatemaps(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL _sql,String _table,anywheresoftware.b4a.objects.collections.List _maps,String _where) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sbquery = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sbset = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
 anywheresoftware.b4a.objects.collections.List _parameters = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 int _j = 0;
@@ -273,12 +272,10 @@ String _key = "";
 Object _value = null;
 _sbquery = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sbset = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sql.BeginTransaction();
 try {
 _sbquery.Initialize();
 _sbset.Initialize();
-_sb.Initialize();
 _parameters = new anywheresoftware.b4a.objects.collections.List();
 _parameters.Initialize();
 _sbquery.Append("UPDATE ["+_table+"] SET ");
