@@ -3,8 +3,8 @@ package bravotro.coleta;
 import anywheresoftware.b4a.BA;
 
 /**
- * Static helper functions, each taking the calling BA. Database helpers go through
- * mostCurrent._starter._vsql, so _starter must be assigned before they run.
+ * Static helper functions, each taking the calling BA. Database helpers go through the database
+ * that starter holds in _vsql.
  */
 public class utils {
 	private static utils mostCurrent = new utils();
@@ -190,7 +190,7 @@ anywheresoftware.b4j.object.JavaObject _policy = null;
 _version = new anywheresoftware.b4j.object.JavaObject();
 _version.InitializeStatic("android.os.Build.VERSION");
 // Only SDK_INT 10 and above get the permissive policy.
-if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>9) { 
+if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>android.os.Build.VERSION_CODES.GINGERBREAD) { 
 // permitAll clears every thread-policy check for the calling thread, so disk and network access
 // there are no longer flagged.
 _policy = new anywheresoftware.b4j.object.JavaObject().InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -377,9 +377,9 @@ int _p = 0;
 _p = _string.indexOf("-");
 return _string.substring(0,_p).trim();
 }
-public static String  _inicializar(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edt,String _mask,int _fontsize,String _align,String _input,long _textcolor,long _hintcolor,boolean _enabled) throws Exception{
+public static String  _inicializar(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _edt,String _mask,int _fontsize,String _align,String _input,long _backgroundcolor,long _hintcolor,boolean _enabled) throws Exception{
 _edt.setTextSize(_fontsize);
-_edt.setColor((int) (_textcolor));
+_edt.setColor((int) (_backgroundcolor));
 _edt.setEnabled(_enabled);
 // Alignment codes are E, D, C, LC and RC. Any other code leaves the gravity unchanged.
 if ((_align).equals("E")) { 
