@@ -190,8 +190,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 asks for the item to be shown in the action bar when there is
-				        // room.
+				        // The item is shown in the action bar when there is room.
 				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
@@ -394,7 +393,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
 	}
     public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
-        // One event is raised per permission; a result of 0 is reported as granted.
+        // One event is raised per permission.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
