@@ -467,7 +467,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("C
 _myinputdialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _myime = new anywheresoftware.b4a.objects.IME();
  // numeric input
-_myinputdialog.setInputType(2);
+_myinputdialog.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 _myinputdialog.Show("Informe KM Final","Finalizar Coleta","Finalizar","Cancelar","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 _myime.Initialize("");
 _myime.HideKeyboard(mostCurrent.activityBA);

@@ -100,7 +100,7 @@ public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _act,
 anywheresoftware.b4a.objects.PanelWrapper _inner = new anywheresoftware.b4a.objects.PanelWrapper();
 _hsv = new android.widget.HorizontalScrollView(ba.context);
 _inner.Initialize(ba,"");
-_hsv.addView(_inner.getObject(),new android.widget.FrameLayout.LayoutParams(-2,-1));
+_hsv.addView(_inner.getObject(),new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,android.view.ViewGroup.LayoutParams.MATCH_PARENT));
 _act.AddView(_hsv,_left,_top,_width,_height);
 _header.Initialize(ba,"");
 _header.setColor(starter._dcolor);

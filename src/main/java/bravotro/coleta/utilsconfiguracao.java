@@ -426,8 +426,7 @@ _c.setPosition(0);
 _vposicao = anywheresoftware.b4a.keywords.Common.DipToCurrent(5);
 mostCurrent._dscrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent(515));
 _adicionacampo("Usuário",mostCurrent._veditusuario,_c.GetString("CD_USUARIO"),mostCurrent._veditusuario.INPUT_TYPE_TEXT);
-// 129: text input with the characters hidden (password)
-_adicionacampo("Senha",mostCurrent._veditsenha,_c.GetString("DS_SENHA"),129);
+_adicionacampo("Senha",mostCurrent._veditsenha,_c.GetString("DS_SENHA"),android.text.InputType.TYPE_CLASS_TEXT|android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
 _adicionacampo("CPF",mostCurrent._veditcpf,_c.GetString("NR_CPF"),mostCurrent._veditcpf.INPUT_TYPE_NUMBERS);
 _adicionacampo("Motorista",mostCurrent._veditmotorista,_c.GetString("NOME_MOTORISTA"),mostCurrent._veditmotorista.INPUT_TYPE_TEXT);
 _adicionacampo("Telefone",mostCurrent._vedittelefone,_c.GetString("TELEFONE_MOTORISTA"),mostCurrent._vedittelefone.INPUT_TYPE_TEXT);
