@@ -622,6 +622,7 @@ int _i = 0;
 int _i1 = 0;
 String[] _headers = null;
 String[] _headerstype = null;
+String[] _campos = null;
 int[] _coluns = null;
  //BA.debugLine="Sub CarregaGrid";
  //BA.debugLine="ProgressDialogShow2(\"Por favor aguarde\", False)";
@@ -688,10 +689,8 @@ for (;_i <= limit32 ;_i = _i + step32 ) {
  //BA.debugLine="vCursor.Position=i";
 mostCurrent._vcursor.setPosition(_i);
  //BA.debugLine="Dim Campos(6) As String";
-_headers = new String[6];
-// A new array is allocated for each row, so reusing the _headers variable never changes the header
-// array passed to SetHeader or any row added earlier.
-java.util.Arrays.fill(_headers,"");
+_campos = new String[6];
+java.util.Arrays.fill(_campos,"");
  //BA.debugLine="For i1=0 To 5";
 {
 final int step35 = 1;
@@ -699,11 +698,11 @@ final int limit35 = 5;
 _i1 = 0 ;
 for (;_i1 <= limit35 ;_i1 = _i1 + step35 ) {
  //BA.debugLine="Campos(i1)= vCursor.GetString2(i1)";
-_headers[_i1] = mostCurrent._vcursor.GetString2(_i1);
+_campos[_i1] = mostCurrent._vcursor.GetString2(_i1);
  }
 };
  //BA.debugLine="Table1.AddRow(Campos)";
-mostCurrent._table1._addrow(_headers);
+mostCurrent._table1._addrow(_campos);
  }
 };
  //BA.debugLine="Table1.Visible=True";
