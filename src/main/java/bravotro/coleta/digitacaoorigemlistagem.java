@@ -691,7 +691,7 @@ _vcursor.Close();
 return "";
 }
 public static String  _gerapdfjet() throws Exception{
-bravotro.coleta.jetpage _path = null;
+bravotro.coleta.jetpage _page = null;
 bravotro.coleta.jetpdf _newpdf = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor2 = null;
@@ -722,10 +722,10 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 _newpdf = new bravotro.coleta.jetpdf();
 _filename = BA.NumberToString(DateTime.getNow());
 _newpdf._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Coleta.pdf");
-_path = new bravotro.coleta.jetpage();
-_path._initialize(processBA,_newpdf,"Letter",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+_page = new bravotro.coleta.jetpage();
+_page._initialize(processBA,_newpdf,"Letter",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._font._initialize(processBA,_newpdf,"TIMES_ROMAN");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,"RELATÓRIO COLETA DE LEITE");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,"RELATÓRIO COLETA DE LEITE");
 _adicionalinha();
 _adicionalinha();
 _adicionalinha();
@@ -736,26 +736,26 @@ final int step16 = 1;
 final int limit16 = _vcursor.getRowCount()-1;
 for (_i = 0; (step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16); _i = (0 + _i + step16)) {
 _vcursor.setPosition(_i);
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Linha:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganomelinha(mostCurrent.activityBA,_vcursor.GetString2(0)));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Linha:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganomelinha(mostCurrent.activityBA,_vcursor.GetString2(0)));
 _adicionalinha();
  }
 };
 _vcursor.Close();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Data:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("data_coleta"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Data:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("data_coleta"));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Hora Início da Coleta:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("hr_inicio"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Hora Início da Coleta:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("hr_inicio"));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Hora Final da Coleta:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("hr_final"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Hora Final da Coleta:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("hr_final"));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Transportadora:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganometransportador(mostCurrent.activityBA,_vcursor1.GetString("transportador")));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Transportadora:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,mostCurrent._utils._peganometransportador(mostCurrent.activityBA,_vcursor1.GetString("transportador")));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Placa:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("placa"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Placa:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vcursor1.GetString("placa"));
 _adicionalinha();
 _vcolprodutor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vcolprodutor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT tanque, SUM(quantidade) FROM coleta_produtor WHERE idColeta ="+mostCurrent._starter._vnumeroorigem+" GROUP BY tanque"));
@@ -767,8 +767,8 @@ final int step48 = 1;
 final int limit48 = _vcolprodutor.getRowCount()-1;
 for (_j = 0; (step48 > 0 && _j <= limit48) || (step48 < 0 && _j >= limit48); _j = (0 + _j + step48)) {
 _vcolprodutor.setPosition(_j);
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Total Litros Tanque"+_vcolprodutor.GetString("tanque")+": ");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcolprodutor.GetInt2(1)));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Total Litros Tanque"+_vcolprodutor.GetString("tanque")+": ");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcolprodutor.GetInt2(1)));
 _adicionalinha();
 _quantidade = _quantidade+_vcolprodutor.GetInt2(1);
  }
@@ -780,33 +780,33 @@ _vcolprodutor.setPosition(0);
 _quantidade = _quantidade+_vcolprodutor.GetInt2(1);
  };
 _vcolprodutor.Close();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Volume Romaneio:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quantidade));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Volume Romaneio:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quantidade));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Km Inicial:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcursor1.GetInt("kmInicial")));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Km Inicial:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcursor1.GetInt("kmInicial")));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Km Final:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcursor1.GetInt("kmFinal")));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Km Final:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vcursor1.GetInt("kmFinal")));
 _adicionalinha();
 _vccfg = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _vccfg = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM CONFIGURACOES"));
 _vccfg.setPosition(0);
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"KM Trajeto Fixo:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vccfg.GetInt("DISTANCIA_POSTO")));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"KM Trajeto Fixo:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_vccfg.GetInt("DISTANCIA_POSTO")));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Km Total:");
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Km Total:");
 _quilometrostotal = 0;
 // The total distance is the driven distance plus the fixed route from configuration. For example,
 // 1200 - 1000 + 30 = 230.
 _quilometrostotal = _vcursor1.GetInt("kmFinal")-_vcursor1.GetInt("kmInicial")+_vccfg.GetInt("DISTANCIA_POSTO");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quilometrostotal));
+_page._drawstring(mostCurrent._font,_coluna2,_linha,BA.NumberToString(_quilometrostotal));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Nome Motorista:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NOME_MOTORISTA"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Nome Motorista:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NOME_MOTORISTA"));
 _adicionalinha();
-_path._drawstring(mostCurrent._font,_coluna1,_linha,"Docto Motorista:");
-_path._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NR_CPF"));
+_page._drawstring(mostCurrent._font,_coluna1,_linha,"Docto Motorista:");
+_page._drawstring(mostCurrent._font,_coluna2,_linha,_vccfg.GetString("NR_CPF"));
 _vccfg.Close();
 _adicionalinha();
 _table = new bravotro.coleta.jettable();
@@ -861,13 +861,13 @@ if (_fim==anywheresoftware.b4a.keywords.Common.False) {
 // The first pass draws on the current page 30 below the header block. Each later pass opens a new
 // Letter page and draws from y = 40.
 _table._setposition(30.0,_linha+30);
-_table._drawon(_path);
+_table._drawon(_page);
 _fim = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_path = new bravotro.coleta.jetpage();
+_page = new bravotro.coleta.jetpage();
 _table._setposition(30.0,40.0);
-_path._initialize(processBA,_newpdf,"Letter",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
-_table._drawon(_path);
+_page._initialize(processBA,_newpdf,"Letter",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+_table._drawon(_page);
  };
 } while (_table._hasmoredata());
 _newpdf._close();
