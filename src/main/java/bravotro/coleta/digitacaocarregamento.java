@@ -220,8 +220,7 @@ public void addMenuItem(B4AMenuItem item) {
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}
@@ -304,8 +303,7 @@ public void addMenuItem(B4AMenuItem item) {
         // The resume event is posted rather than raised, so it runs after onResume and the
         // onresume hook have returned.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -340,8 +338,7 @@ public void addMenuItem(B4AMenuItem item) {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
 			// Each permission is reported with a granted flag.
-			Object[] args = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
-			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
+			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
 		}
 	}
 	static class WaitForLayout implements Runnable {

@@ -64,8 +64,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
         if (processBA == null) {
             processBA = new BA(this.getApplicationContext(), null, null, "bravotro.coleta", "bravotro.coleta.digitacaocoleta");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -265,8 +264,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
                 return true;
 		    }
             else {
-                boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-                if (res)
+                if (new HandleKeyDelayed().runDirectly(keyCode))
                     return true;
             }
 		}
@@ -360,8 +358,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
         // The resume event is posted instead of raised here so it runs after the platform finishes
         // resuming.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -395,8 +392,7 @@ public class digitacaocoleta extends Activity implements B4AActivity{
         String[] permissions, int[] grantResults) {
         // One event is raised per permission.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
-            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
         }
             
     }

@@ -82,8 +82,7 @@ public bravotro.coleta.httputils2service _httputils2service = null;
 			// the first one.
 			processBA = new BA(this.getApplicationContext(), null, null, "bravotro.coleta", "bravotro.coleta.digitacaoorigem");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -342,8 +341,7 @@ public bravotro.coleta.httputils2service _httputils2service = null;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	// Posted rather than raised directly, so activity_resume runs after onResume has
         	// returned. The first resume is raised from afterFirstLayout instead.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -364,8 +362,7 @@ public bravotro.coleta.httputils2service _httputils2service = null;
         for (int i = 0;i < permissions.length;i++) {
             // One event is raised per permission; grantResults is read at the same index as
             // permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
-            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
         }
             
     }

@@ -268,8 +268,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
                 return true;
             }
             else {
-                boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-                if (res)
+                if (new HandleKeyDelayed().runDirectly(keyCode))
                     return true;
             }
         }
@@ -415,8 +414,7 @@ public class digitacaoquilometragem extends Activity implements B4AActivity{
             String permissions[], int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
             // One event is raised per permission, and both arrays are read by the same index.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
-            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
+            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
         }
     }
 

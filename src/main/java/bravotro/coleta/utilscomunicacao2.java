@@ -116,8 +116,7 @@ public static Class<?> getObject() {
 		if (processBA == null) {
 			processBA = new BA(this.getApplicationContext(), null, null, "bravotro.coleta", "bravotro.coleta.utilscomunicacao2");
 			processBA.loadHtSubs(this.getClass());
-		    float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-		    BALayout.setDeviceScale(deviceScale);
+		    BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
 		else if (previousOne != null) {
 			Activity p = previousOne.get();
@@ -368,8 +367,7 @@ protected void onStop() {
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
