@@ -20,8 +20,7 @@ public class RHelper {
 	public static int getResourceId(String resourceGroup, String resourceName) {
 		int resourceId = 0;
 		try {
-			Object o = GetStaticField(BA.packageName + ".R$" + resourceGroup, resourceName);
-			resourceId = ((Integer) o).intValue();
+			resourceId = ((Integer) GetStaticField(BA.packageName + ".R$" + resourceGroup, resourceName)).intValue();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -37,8 +36,7 @@ public class RHelper {
 	public static int[] getResourceArray(String resourceGroup, String resourceName) {
 		int[] resource = new int[1];
 		try {
-			Object o = GetStaticField(BA.packageName + ".R$" + resourceGroup, resourceName);
-			resource = (int[]) o;
+			resource = (int[]) GetStaticField(BA.packageName + ".R$" + resourceGroup, resourceName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,20 +56,20 @@ public class RHelper {
 	 */
 	@BA.Hide
 	public static Object GetStaticField(String classname, String field) throws Exception {
-		Class<?> nobject = Class.forName("java.lang.Object");
-		Class<?> ncl = Class.forName(classname);
+		Class<?> objectClass = Class.forName("java.lang.Object");
+		Class<?> cls = Class.forName(classname);
 		// Searches the class, then each superclass; when the next superclass is Object, the last
 		// lookup error is rethrown.
 		while (true) {
 			try {
-				Field fld = ncl.getDeclaredField(field);
+				Field fld = cls.getDeclaredField(field);
 				// Allows reading fields that are not public.
 				fld.setAccessible(true);
 				// Null instance because only static fields are read.
 				return fld.get(null);
 			} catch (Exception e) {
-				ncl = ncl.getSuperclass();
-				if (ncl == nobject) 
+				cls = cls.getSuperclass();
+				if (cls == objectClass) 
 					throw e;
 			}
 
