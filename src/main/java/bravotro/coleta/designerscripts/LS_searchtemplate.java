@@ -10,9 +10,9 @@ import java.util.Map;
 
 public class LS_searchtemplate{
 
-public static void LS_general(BA ba, View Root, LayoutValues LV, Map userData, Map<String, LayoutBuilder.ViewWrapperAndAnchor> IIDRV, int PW, int PH, float BWF) throws Exception{
+public static void LS_general(BA ba, View Root, LayoutValues LV, Map userData, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
-// Scales every view in IIDRV at the rate set above, so setScaleRate must run first.
-LayoutBuilder.scaleAll(IIDRV);
+// Scales every view at the rate set above, so setScaleRate must run first.
+LayoutBuilder.scaleAll(views);
 }
 }
