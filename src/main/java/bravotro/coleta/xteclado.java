@@ -78,7 +78,7 @@ return "";
  * 14 and get no icon. _decimal must not be negative, because the click handler sizes an array with
  * it.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _map,Object _modulo,anywheresoftware.b4a.objects.ConcreteViewWrapper _vedit,String _tipo,String _label,int _decimal) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _modulo,anywheresoftware.b4a.objects.ConcreteViewWrapper _vedit,String _tipo,String _label,int _decimal) throws Exception{
 innerInitialize(_ba);
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
@@ -204,7 +204,7 @@ _top = (int) (_top+__c.DipToCurrent((int) (70)));
 // Anchor the keyboard panel to the bottom of the activity
 _top = (int) (__c.PerYToCurrent((float) (100),ba)-_top);
 // The panel is 100%y tall, so everything below the keys extends past the screen edge.
-_map.AddView((android.view.View)(_xpanelteclado.getObject()),(int) (0),_top,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_activity.AddView((android.view.View)(_xpanelteclado.getObject()),(int) (0),_top,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _xpanelteclado.setVisible(__c.False);
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv.Initialize((android.view.View)(_xeditvalor.getObject()));

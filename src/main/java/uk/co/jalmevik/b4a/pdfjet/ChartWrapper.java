@@ -29,9 +29,9 @@ public class ChartWrapper extends AbsObjectWrapper<Chart> {
 		PointWrapper[][] pw;
 		int i, j;
 		//two-dimension array
-		int pointlistlenght = pointsList.size();
-		pw = new PointWrapper[pointlistlenght][];
-		for (i=0; i<pointlistlenght; i++) {
+		int pointListLength = pointsList.size();
+		pw = new PointWrapper[pointListLength][];
+		for (i=0; i<pointListLength; i++) {
 			int listlength = ((List<Point>) pointsList.get(i)).size();
 			pw[i] = new PointWrapper[listlength];
 			
