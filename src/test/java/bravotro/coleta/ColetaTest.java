@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Base64;
-import android.widget.EditText;
 import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
@@ -64,8 +63,7 @@ public class ColetaTest {
     /** Opens the producer search, types the text and returns the items listed. */
     private static List<String> search(String text) throws Exception {
         click(digitacaocoleta.mostCurrent._vbtfazendas.getObject());
-        EditText edit = digitacaocoleta.mostCurrent._xlistprodutores._xeditprodutos.getObject();
-        edit.setText(text);
+        digitacaocoleta.mostCurrent._xlistprodutores._xeditprodutos.getObject().setText(text);
         Host.settle();
         return items();
     }

@@ -121,7 +121,7 @@ public final class Host {
             try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("Database.db3")) {
                 Files.copy(in, db.toPath());
             }
-        try (android.database.sqlite.SQLiteDatabase d = android.database.sqlite.SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
+        try (android.database.sqlite.SQLiteDatabase d = android.database.sqlite.SQLiteDatabase.openDatabase(db.getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE)) {
             for (String s : sql) d.execSQL(s);
         }
     }
