@@ -1125,11 +1125,11 @@ int _response = 0;
 _inputdlg = new InputDialog();
 // InputList returns the index chosen from _vopcoesitens. A cancelled dialog returns no index from
 // 0 to 3, so no case runs.
-_vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Destino"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
+_vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Destino"),-1,mostCurrent.activityBA);
 switch (BA.switchObjectToInt(_vopcoesresult,0,1,2,3)) {
 case 0: {
 // choose the partner from the registered list
-_vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Destino"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
+_vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Destino"),-1,mostCurrent.activityBA);
 // The partner list dialog can also be dismissed; only a real index is used to read from
 // _vlistparceiros.
 if (_vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE && _vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
@@ -1178,11 +1178,11 @@ int _vparceiro = 0;
 int _response = 0;
 _inputdlg = new InputDialog();
 // Same flow as _vbtdestino_click, but it fills the origin fields and _vtipo index 0.
-_vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Origem"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
+_vopcoesresult = anywheresoftware.b4a.keywords.Common.InputList(anywheresoftware.b4a.keywords.Common.ArrayToList(_vopcoesitens),BA.ObjectToCharSequence("Selecione Origem"),-1,mostCurrent.activityBA);
 switch (BA.switchObjectToInt(_vopcoesresult,0,1,2,3)) {
 case 0: {
 // choose the partner from the registered list
-_vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Origem"),(int) (Double.parseDouble("-1")),mostCurrent.activityBA);
+_vparceiro = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._vlistparceiros,BA.ObjectToCharSequence("Selecione Origem"),-1,mostCurrent.activityBA);
 // Only a real index is used to read from the partner list; a dismissed dialog leaves the fields as
 // they were.
 if (_vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE && _vparceiro!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
