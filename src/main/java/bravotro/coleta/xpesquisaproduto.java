@@ -102,7 +102,7 @@ _xcursor.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT i
 _xlistprodutos.Initialize(ba,"xListProdutos");
 // Positioned only when there are rows.
 if (_xcursor.getRowCount()>0) { 
-_xcursor.setPosition((int) (0));
+_xcursor.setPosition(0);
  };
 _xsegmento.Initialize(ba,"xSegmento");
 _xcursorsegmento.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("select   distinct a.idSegmento, a.dsSegmento from segmento a, preco_base b, produto c  where    a.idSegmento = c.idSegmento  And      b.produto = c.idProduto  And      b.tabela = ?",new String[]{String.valueOf(_xtabela)})));
@@ -111,9 +111,9 @@ _xsegmento.Add("0-Todos");
 final int step38 = 1;
 // On an empty cursor the limit is -1, so the loop body never runs.
 final int limit38 = (int) (_xcursorsegmento.getRowCount()-1);
-for (int i = (int) (0) ; (step38 > 0 && i <= limit38) || (step38 < 0 && i >= limit38); i = ((int)(0 + i + step38)) ) {
+for (int i = 0 ; (step38 > 0 && i <= limit38) || (step38 < 0 && i >= limit38); i = (0 + i + step38) ) {
 _xcursorsegmento.setPosition(i);
-_xsegmento.Add(_xcursorsegmento.GetString2((int) (0))+"-"+_xcursorsegmento.GetString2((int) (1)));
+_xsegmento.Add(_xcursorsegmento.GetString2(0)+"-"+_xcursorsegmento.GetString2(1));
  }
 };
 _vcursoraux = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -123,27 +123,27 @@ _vcursoraux.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELEC
 {
 final int step47 = 1;
 final int limit47 = (int) (_vcursoraux.getRowCount()-1);
-for (int i = (int) (0) ; (step47 > 0 && i <= limit47) || (step47 < 0 && i >= limit47); i = ((int)(0 + i + step47)) ) {
+for (int i = 0 ; (step47 > 0 && i <= limit47) || (step47 < 0 && i >= limit47); i = (0 + i + step47) ) {
 _vcursoraux.setPosition(i);
-_mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
+_mapprecos.Put((Object)(_vcursoraux.GetString2(0)),(Object)(_vcursoraux.GetString2(1)));
  }
 };
 _vcursoraux.Close();
 {
 final int step52 = 1;
 final int limit52 = (int) (_xcursor.getRowCount()-1);
-for (int i = (int) (0) ; (step52 > 0 && i <= limit52) || (step52 < 0 && i >= limit52); i = ((int)(0 + i + step52)) ) {
+for (int i = 0 ; (step52 > 0 && i <= limit52) || (step52 < 0 && i >= limit52); i = (0 + i + step52) ) {
 _xcursor.setPosition(i);
 // Only products with a positive price are listed; the item value is the product code, which item
 // click forwards to the caller.
-if ((_mapprecos.GetDefault((Object)(_xcursor.GetString2((int) (0))),(Object)(""))).equals("") == false) { 
-_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+if ((_mapprecos.GetDefault((Object)(_xcursor.GetString2(0)),(Object)(""))).equals("") == false) { 
+_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2(1)),(CharSequence)("Cod: "+_xcursor.GetString2(0)+" - Unid: "+_xcursor.GetString2(2)+" - Peso: "+_xcursor.GetString2(3)),(Object)(_xcursor.GetString2(0)));
  };
  }
 };
 _xlistprodutos.getSingleLineLayout().Label.setColor(__c.Colors.White);
-_xlistprodutos.getSingleLineLayout().Label.setTextColor(__c.Colors.RGB((int) (178),(int) (18),(int) (0)));
-_xlistprodutos.getTwoLinesLayout().Label.setHeight(__c.DipToCurrent((int) (70)));
+_xlistprodutos.getSingleLineLayout().Label.setTextColor(__c.Colors.RGB(178,18,0));
+_xlistprodutos.getTwoLinesLayout().Label.setHeight(__c.DipToCurrent(70));
 _xlistprodutos.getTwoLinesLayout().Label.setGravity(__c.Gravity.TOP);
 _xlistprodutos.getTwoLinesLayout().Label.setTextColor(__c.Colors.Black);
 _xlistprodutos.getTwoLinesLayout().Label.setTextSize((float) (16));
@@ -153,21 +153,21 @@ _xlistprodutos.getTwoLinesLayout().SecondLabel.setGravity(__c.Gravity.CENTER_VER
 _xlistprodutos.setScrollingBackgroundColor(__c.Colors.White);
 _xlistprodutos.setColor(__c.Colors.White);
 _xeditprodutos.Initialize(ba,"xEditProdutos");
-_utils._inicializar(ba,_xeditprodutos,"",(int) (16),"E","C",__c.Colors.White,__c.Colors.Black,__c.True);
+_utils._inicializar(ba,_xeditprodutos,"",16,"E","C",__c.Colors.White,__c.Colors.Black,__c.True);
 _xeditprodutos.setHint("Digite a Descrição");
 _xeditprodutos.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _xpanelprodutos.Initialize(ba,"");
 _xpanelprodutos.setColor(__c.Colors.White);
-_xpanelprodutos.AddView((android.view.View)(_xeditprodutos.getObject()),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (2)),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent((int) (40)));
-_xpanelprodutos.AddView((android.view.View)(_xsegmento.getObject()),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (45)),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent((int) (40)));
+_xpanelprodutos.AddView((android.view.View)(_xeditprodutos.getObject()),__c.DipToCurrent(1),__c.DipToCurrent(2),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent(40));
+_xpanelprodutos.AddView((android.view.View)(_xsegmento.getObject()),__c.DipToCurrent(1),__c.DipToCurrent(45),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent(40));
 // The list starts at 100 dip, below the edit box (2 to 42) and the spinner (45 to 85), and fills
 // the rest of the screen height less 105 dip.
-_xpanelprodutos.AddView((android.view.View)(_xlistprodutos.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (100)),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (105))));
-_activity.AddView((android.view.View)(_xpanelprodutos.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_xpanelprodutos.AddView((android.view.View)(_xlistprodutos.getObject()),__c.DipToCurrent(0),__c.DipToCurrent(100),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent(105)));
+_activity.AddView((android.view.View)(_xpanelprodutos.getObject()),__c.DipToCurrent(0),__c.DipToCurrent(0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 // Built hidden; the caller must call show.
 _xpanelprodutos.setVisible(__c.False);
 _xeditprodutos.RequestFocus();
-_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xeditprodutos.getObject())),_starter._dcolor,(int) (7));
+_utils._drawborder2(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_xeditprodutos.getObject())),_starter._dcolor,7);
 // restore the previously selected segment
 if ((_xsegmentoant).equals("") == false) { 
 _xsegmento.setSelectedIndex(_xsegmento.IndexOf(_xsegmentoant));
@@ -208,32 +208,32 @@ _vcursoraux.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELEC
 {
 final int step5 = 1;
 final int limit5 = (int) (_vcursoraux.getRowCount()-1);
-for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = (0 + _i + step5) ) {
 _vcursoraux.setPosition(_i);
-_mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
+_mapprecos.Put((Object)(_vcursoraux.GetString2(0)),(Object)(_vcursoraux.GetString2(1)));
  }
 };
 _vcursoraux.Close();
 {
 final int step10 = 1;
 final int limit10 = (int) (_xcursor.getRowCount()-1);
-for (_i1 = (int) (0) ; (step10 > 0 && _i1 <= limit10) || (step10 < 0 && _i1 >= limit10); _i1 = ((int)(0 + _i1 + step10)) ) {
+for (_i1 = 0 ; (step10 > 0 && _i1 <= limit10) || (step10 < 0 && _i1 >= limit10); _i1 = (0 + _i1 + step10) ) {
 _xcursor.setPosition(_i1);
-_cod = _xcursor.GetString2((int) (0));
-_nome = _xcursor.GetString2((int) (1));
+_cod = _xcursor.GetString2(0);
+_nome = _xcursor.GetString2(1);
 // The code is matched against the upper-cased input without upper-casing the code itself, while
 // the name match ignores case on both sides.
 if (_cod.indexOf(_new.toUpperCase().trim())>-1 || _nome.toUpperCase().indexOf(_new.toUpperCase().trim())>-1) { 
 // only products with a positive price
-if ((_mapprecos.GetDefault((Object)(_xcursor.GetString2((int) (0))),(Object)(""))).equals("") == false) { 
+if ((_mapprecos.GetDefault((Object)(_xcursor.GetString2(0)),(Object)(""))).equals("") == false) { 
 // The spinner text must contain "-", otherwise substring(0, -1) throws.
 if (_xsegmento.getSelectedItem().startsWith("0-Todos")) { 
-_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2(1)),(CharSequence)("Cod: "+_xcursor.GetString2(0)+" - Unid: "+_xcursor.GetString2(2)+" - Peso: "+_xcursor.GetString2(3)),(Object)(_xcursor.GetString2(0)));
 _xlistprodutos.Invalidate();
 // Lets pending UI events run after each added row.
 __c.DoEvents();
- }else if(_xcursor.GetString("idSegmento").equals(_xsegmento.getSelectedItem().substring((int) (0),_xsegmento.getSelectedItem().indexOf("-")))) { 
-_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+ }else if(_xcursor.GetString("idSegmento").equals(_xsegmento.getSelectedItem().substring(0,_xsegmento.getSelectedItem().indexOf("-")))) { 
+_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2(1)),(CharSequence)("Cod: "+_xcursor.GetString2(0)+" - Unid: "+_xcursor.GetString2(2)+" - Peso: "+_xcursor.GetString2(3)),(Object)(_xcursor.GetString2(0)));
 _xlistprodutos.Invalidate();
 __c.DoEvents();
  };
@@ -253,7 +253,7 @@ _vkeyboard = new anywheresoftware.b4a.objects.IME();
 _vkeyboard.Initialize("");
 _vkeyboard.HideKeyboard(ba);
 // The keyboard is hidden and the panel closed before the caller is notified.
-_utils._sleepp(ba,(int) (300));
+_utils._sleepp(ba,300);
 _hide();
 _eevento = "";
 // E.g. evento "Produto" calls "Produto_Click" on the calling module; if no such sub exists,
@@ -287,34 +287,34 @@ _vcursoraux.setObject((android.database.Cursor)(_starter._vsql.ExecQuery2("SELEC
 {
 final int step7 = 1;
 final int limit7 = (int) (_vcursoraux.getRowCount()-1);
-for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+for (_i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = (0 + _i + step7) ) {
 _vcursoraux.setPosition(_i);
-_mapprecos.Put((Object)(_vcursoraux.GetString2((int) (0))),(Object)(_vcursoraux.GetString2((int) (1))));
+_mapprecos.Put((Object)(_vcursoraux.GetString2(0)),(Object)(_vcursoraux.GetString2(1)));
  }
 };
 _vcursoraux.Close();
 {
 final int step12 = 1;
 final int limit12 = (int) (_xcursor.getRowCount()-1);
-for (_i1 = (int) (0) ; (step12 > 0 && _i1 <= limit12) || (step12 < 0 && _i1 >= limit12); _i1 = ((int)(0 + _i1 + step12)) ) {
+for (_i1 = 0 ; (step12 > 0 && _i1 <= limit12) || (step12 < 0 && _i1 >= limit12); _i1 = (0 + _i1 + step12) ) {
 _xcursor.setPosition(_i1);
 if (__c.Not(_vvalor.startsWith("0-Todos"))) { 
-_cod = _xcursor.GetString2((int) (0));
+_cod = _xcursor.GetString2(0);
 if ((_mapprecos.GetDefault((Object)(_cod),(Object)(""))).equals("") == false) { 
 // segment id is the part before the "-"
 _chavesegmento = "";
 // Relies on the "id-description" format from initialize; a value without "-" throws here.
-_chavesegmento = _vvalor.substring((int) (0),_vvalor.indexOf("-"));
+_chavesegmento = _vvalor.substring(0,_vvalor.indexOf("-"));
 if ((_xcursor.GetString("idSegmento")).equals(_chavesegmento)) { 
-_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2(1)),(CharSequence)("Cod: "+_xcursor.GetString2(0)+" - Unid: "+_xcursor.GetString2(2)+" - Peso: "+_xcursor.GetString2(3)),(Object)(_xcursor.GetString2(0)));
 _xlistprodutos.Invalidate();
 __c.DoEvents();
  };
  };
  }else {
-_cod = _xcursor.GetString2((int) (0));
+_cod = _xcursor.GetString2(0);
 if ((_mapprecos.GetDefault((Object)(_cod),(Object)(""))).equals("") == false) { 
-_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2((int) (1))),(CharSequence)("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3))),(Object)(_xcursor.GetString2((int) (0))));
+_xlistprodutos.AddTwoLines2((CharSequence)(_xcursor.GetString2(1)),(CharSequence)("Cod: "+_xcursor.GetString2(0)+" - Unid: "+_xcursor.GetString2(2)+" - Peso: "+_xcursor.GetString2(3)),(Object)(_xcursor.GetString2(0)));
 _xlistprodutos.Invalidate();
 __c.DoEvents();
  };

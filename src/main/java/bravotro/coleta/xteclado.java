@@ -95,26 +95,26 @@ _xpanelteclado.Initialize(ba,"");
 _xpanelteclado.setColor(__c.Colors.White);
 // The "xEditValor" event prefix is what routes text changes to _xeditvalor_textchanged.
 _xeditvalor.Initialize(ba,"xEditValor");
-_utils._inicializar(ba,_xeditvalor,"",(int) (24),"D","C",__c.Colors.White,__c.Colors.Black,__c.True);
+_utils._inicializar(ba,_xeditvalor,"",24,"D","C",__c.Colors.White,__c.Colors.Black,__c.True);
 _xeditvalor.setHint(_label);
 _xeditvalor.setTypeface(__c.Typeface.DEFAULT_BOLD);
 // With no input type the system keyboard stays hidden, so text changes only through these buttons.
 _xeditvalor.setInputType(_xeditvalor.INPUT_TYPE_NONE);
 _xeditvalor.setText(BA.ObjectToCharSequence(_xedit.getText()));
 _xeditvalor.setGravity(__c.Bit.Or(__c.Gravity.RIGHT,__c.Gravity.CENTER_VERTICAL));
-_xpanelteclado.AddView((android.view.View)(_xeditvalor.getObject()),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (2)),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent((int) (60)));
+_xpanelteclado.AddView((android.view.View)(_xeditvalor.getObject()),__c.DipToCurrent(1),__c.DipToCurrent(2),__c.PerXToCurrent((float) (99),ba),__c.DipToCurrent(60));
 _xlabel.Initialize(ba,"");
-_xpanelteclado.AddView((android.view.View)(_xlabel.getObject()),__c.DipToCurrent((int) (3)),__c.DipToCurrent((int) (3)),__c.PerXToCurrent((float) (25),ba),__c.DipToCurrent((int) (60)));
+_xpanelteclado.AddView((android.view.View)(_xlabel.getObject()),__c.DipToCurrent(3),__c.DipToCurrent(3),__c.PerXToCurrent((float) (25),ba),__c.DipToCurrent(60));
 _valor = 0;
 _top = 0;
 _left = 0;
 // Keys in rows of three: digits 1-9 and 0, then the function keys; the last key is twice as wide
 {
 final int step32 = 1;
-final int limit32 = (int) (13);
-_valor = (int) (0) ;
+final int limit32 = 13;
+_valor = 0 ;
 // Runs 14 times, for indexes 0 to 13. Rows break at 3, 6, 9 and 12, giving five rows.
-for (;(step32 > 0 && _valor <= limit32) || (step32 < 0 && _valor >= limit32) ;_valor = ((int)(0 + _valor + step32)) ) {
+for (;(step32 > 0 && _valor <= limit32) || (step32 < 0 && _valor >= limit32) ;_valor = (0 + _valor + step32) ) {
 _button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button1.Initialize(ba,"xButton");
 // The tag defaults to index + 1, which gives the digits 1 to 9. Indexes 9 to 13 are overridden
@@ -127,14 +127,14 @@ _button1.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _imageviewteclado = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imageviewteclado.Initialize(ba,"");
 if (_valor==3) { 
-_left = __c.DipToCurrent((int) (1));
-_top = (int) (_top+__c.DipToCurrent((int) (70)));
+_left = __c.DipToCurrent(1);
+_top = (int) (_top+__c.DipToCurrent(70));
  }else if(_valor==6) { 
-_left = __c.DipToCurrent((int) (1));
-_top = (int) (_top+__c.DipToCurrent((int) (70)));
+_left = __c.DipToCurrent(1);
+_top = (int) (_top+__c.DipToCurrent(70));
  }else if(_valor==9) { 
-_left = __c.DipToCurrent((int) (1));
-_top = (int) (_top+__c.DipToCurrent((int) (70)));
+_left = __c.DipToCurrent(1);
+_top = (int) (_top+__c.DipToCurrent(70));
 _button1.setText(BA.ObjectToCharSequence(0));
 _button1.setTag((Object)(0));
  }else if(_valor==10) { 
@@ -150,8 +150,8 @@ _button1.setTag((Object)(","));
 _button1.setText(BA.ObjectToCharSequence(""));
 _button1.setTag((Object)("BSP"));
  }else if(_valor==12) { 
-_left = __c.DipToCurrent((int) (1));
-_top = (int) (_top+__c.DipToCurrent((int) (70)));
+_left = __c.DipToCurrent(1);
+_top = (int) (_top+__c.DipToCurrent(70));
 _button1.setText(BA.ObjectToCharSequence(""));
 _button1.setTag((Object)("CANCEL"));
  }else if(_valor==13) { 
@@ -166,32 +166,32 @@ _button1.setTag((Object)("SALVAR"));
  }
 ;
 // The last key (index 13) is 66%x wide and every other key is 33%x.
-_xpanelteclado.AddView((android.view.View)(_button1.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_button1.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
 // Function keys get an icon laid over the button
 if ((_tipo).equals("P")) { 
 if (_valor==10) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_alpha.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  }else if(_valor==11) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_back.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  }else if(_valor==12) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_exit.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  }else if(_valor==13) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_search.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  };
  }else if((_tipo).equals("N")) { 
 if (_valor==11) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_back.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  }else if(_valor==12) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_exit.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  }else if(_valor==13) { 
 _imageviewteclado.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_save.png").getObject()));
-_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent((int) (69)));
+_xpanelteclado.AddView((android.view.View)(_imageviewteclado.getObject()),_left,_top,(int)(Double.parseDouble(_utils._iif(ba,_valor==13,BA.NumberToString(__c.PerXToCurrent((float) (66),ba)),BA.NumberToString(__c.PerXToCurrent((float) (33),ba))))),__c.DipToCurrent(69));
  };
  };
 // The first key starts at left 0. Later rows restart at 1 dip because of the resets above.
@@ -200,19 +200,19 @@ _left = (int) (_left+__c.PerXToCurrent((float) (33),ba));
 };
 // After the loop top is 4 × 70 dip. This adds one more row, so the panel is 350 dip tall, e.g. 700
 // px at scale 2.
-_top = (int) (_top+__c.DipToCurrent((int) (70)));
+_top = (int) (_top+__c.DipToCurrent(70));
 // Anchor the keyboard panel to the bottom of the activity
 _top = (int) (__c.PerYToCurrent((float) (100),ba)-_top);
 // The panel is 100%y tall, so everything below the keys extends past the screen edge.
-_activity.AddView((android.view.View)(_xpanelteclado.getObject()),(int) (0),_top,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_activity.AddView((android.view.View)(_xpanelteclado.getObject()),0,_top,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _xpanelteclado.setVisible(__c.False);
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _cv.Initialize((android.view.View)(_xeditvalor.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_r.Initialize((int) (0),(int) (0),_xeditvalor.getWidth(),_xeditvalor.getHeight());
+_r.Initialize(0,0,_xeditvalor.getWidth(),_xeditvalor.getHeight());
 // Stroke width is 1 dip, plus another 1 dip when scale ≤ 1.5. At scale 1 it is 1 + 1 = 2 px; at
 // scale 2 it is 2 + 0 = 2 px.
-_cv.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.Black,__c.False,(float) (__c.DipToCurrent((int) (1))+Double.parseDouble(_utils._iif(ba,__c.GetDeviceLayoutValues(ba).Scale>1.5,BA.NumberToString(0),BA.NumberToString(__c.DipToCurrent((int) (1)))))));
+_cv.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.Black,__c.False,(float) (__c.DipToCurrent(1)+Double.parseDouble(_utils._iif(ba,__c.GetDeviceLayoutValues(ba).Scale>1.5,BA.NumberToString(0),BA.NumberToString(__c.DipToCurrent(1))))));
 _xeditvalor.Invalidate();
 _xeditvalor.RequestFocus();
 // Always false here, since the panel was hidden above. Call show to display it.
@@ -249,7 +249,7 @@ if (_xeditvalor.getText().indexOf(",")!=-1) {
 // Appends the pressed key before splitting. Example: decimal 2 and text "3,14"; pressing 5 gives
 // "3,145", part "145" has length 3 > 2, so the key is ignored.
 String[] _partes = __c.Regex.Split(",",_xeditvalor.getText()+BA.ObjectToString(_button.getTag()));
-if (_partes.length>1 && _partes[(int) (1)].length()>_xdecimal) { 
+if (_partes.length>1 && _partes[1].length()>_xdecimal) { 
 if (true) return "";
  };
  };
@@ -265,7 +265,7 @@ _xeditvalor.setText(BA.ObjectToCharSequence(_xeditvalor.getText()+BA.ObjectToStr
  };
 // On empty text, backspace does nothing.
 if ((_button.getTag()).equals((Object)("BSP")) && _xeditvalor.getText().length()>0) { 
-_xeditvalor.setText(BA.ObjectToCharSequence(_xeditvalor.getText().substring((int) (0),_xeditvalor.getText().length()-1)));
+_xeditvalor.setText(BA.ObjectToCharSequence(_xeditvalor.getText().substring(0,_xeditvalor.getText().length()-1)));
  };
 // Keeps the cursor at the end after each change.
 _xeditvalor.setSelectionStart(_xeditvalor.getText().length());
